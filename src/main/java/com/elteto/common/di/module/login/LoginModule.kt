@@ -1,0 +1,25 @@
+package com.elteto.common.di.module.login
+
+import com.elteto.data.interactor.EnvironmentInteractor
+import com.elteto.data.interactor.LoginInteractor
+
+import dagger.Module
+import dagger.Provides
+
+@Module
+abstract class LoginModule {
+
+    @Provides
+    fun provideLoginInteractor(interactor: LoginInteractor): LoginInteractor {
+        return LoginInteractor()
+    }
+
+    /**
+     * RegisterModule and SettingModule also bind EnvironmentInteractor. Installing two of them in
+     * one component is a duplicate binding error.
+     */
+    @Provides
+    fun provideEnvironmentInteractor(interactor: EnvironmentInteractor): EnvironmentInteractor {
+        return EnvironmentInteractor()
+    }
+}

@@ -1,0 +1,244 @@
+package com.elteto.ui.report.score
+
+import android.arch.lifecycle.ViewModelProvider
+import android.arch.lifecycle.ViewModelProviders
+import android.os.Bundle
+import android.support.v4.content.ContextCompat
+import com.elteto.R
+import com.elteto.common.extension.invisible
+import com.elteto.common.extension.observe
+import com.elteto.common.extension.visible
+import com.elteto.common.utils.DimensionUtils
+import com.elteto.common.view.weeklychart.WeeklyChartView
+import com.elteto.common.view.weeklychart.WeeklyValue
+import com.elteto.data.model.score.Event
+import com.elteto.data.model.score.month.DrivingScoreMonthly
+import com.elteto.data.model.score.week.DrivingScoreWeekly
+import com.elteto.ui.base.BaseFragment
+import java.util.Calendar
+import javax.inject.Inject
+import kotlinx.android.synthetic.main.fragment_driving_score.*
+import uk.co.chrisjenx.calligraphy.TypefaceUtils
+
+class DrivingScoreFragment : BaseFragment() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    /**
+     * Lazy so the factory is read on first use, after injection has filled viewModelFactory.
+     */
+    private val viewModel: DrivingScoreViewModel by lazy { ViewModelProviders.of(this, viewModelFactory).get(DrivingScoreViewModel::class.java) }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_driving_score
+    }
+
+    override fun initView() {
+        swipeRefreshDrivingScore.setColorSchemeResources(R.color.primary)
+        // A pull to refresh passes true, while onPageSelected passes false.
+        swipeRefreshDrivingScore.setOnRefreshListener { viewModel.getDrivingScore(true) }
+
+        weeklyLineChart.apply {
+            setPaddingTopChartArea(DimensionUtils.dpToPx(12f))
+            setPaddingBottomChartArea(DimensionUtils.dpToPx(12f))
+            setPaddingLeftChartArea(DimensionUtils.dpToPx(30f))
+            setPaddingRightChartArea(DimensionUtils.dpToPx(30f))
+
+            setDashLineColor(ContextCompat.getColor(context, R.color.lightGray))
+            setDashLineWidth(1f)
+            setLineWidth(DimensionUtils.dpToPx(2f))
+            setOtherMonthLineColor(ContextCompat.getColor(context, R.color.lightGray_3))
+            setCurrentMonthLineColor(ContextCompat.getColor(context, R.color.secondary))
+            setPointRadius(DimensionUtils.dpToPx(3.5f))
+
+            val noDataText = getString(R.string.driving_score_weekly_empty)
+            setNoDataText(noDataText)
+            setNoDataTextSize(DimensionUtils.dpToPx(12f))
+            setNoDataTextColor(ContextCompat.getColor(context, R.color.darkGray))
+            setNoDataTextTypeface(TypefaceUtils.load(context.assets,
+                    "fonts/NunitoSans-Bold.ttf"))
+
+            setMarkerPadding(DimensionUtils.dpToPx(2f))
+            setMarkerLineWidth(DimensionUtils.dpToPx(2f))
+            setMarkerColor(ContextCompat.getColor(context, R.color.primary))
+            setMarkerRadius(DimensionUtils.dpToPx(2f))
+            setMarkerTextSize(DimensionUtils.dpToPx(9f))
+            setMarkerTextColor(ContextCompat.getColor(context, R.color.white))
+            setMarkerTypeface(TypefaceUtils.load(context.assets,
+                    "fonts/NunitoSans-Bold.ttf"))
+
+            xAxis.apply {
+                setLineColor(ContextCompat.getColor(context, R.color.divider))
+                setLineWidth(DimensionUtils.dpToPx(1f))
+                setLabelColor(ContextCompat.getColor(context, R.color.lightGray))
+                setLabelSize(DimensionUtils.dpToPx(9f))
+                setLabelTypeface(TypefaceUtils.load(context.assets,
+                        "fonts/NunitoSans-Regular.ttf"))
+            }
+
+            yAxisRight.apply {
+                // Scores are plotted on a fixed 0 to 100 scale.
+                setMaxValue(100f)
+                setMinValue(0f)
+                setLabelColor(ContextCompat.getColor(context, R.color.lightGray))
+                setLabelSize(DimensionUtils.dpToPx(9f))
+                setLabelTypeface(TypefaceUtils.load(context.assets,
+                        "fonts/NunitoSans-Regular.ttf"))
+            }
+            setPaddingYAxisRightLabel(DimensionUtils.dpToPx(8f))
+            // Runs after all the axis setters above.
+            updateAxisProperty()
+
+            setOnChartValueSelectedListener(object : WeeklyChartView.OnChartValueSelectedListener {
+                override fun onSelected(weeklyValue: WeeklyValue) {
+                    viewModel.onSelectedWeeklyValue(weeklyValue.startDate)
+                }
+
+                override fun onSelectedNothing() {
+                    viewModel.onSelectedNothing()
+                }
+            })
+        }
+
+        // Both layouts stay hidden until the first month result arrives.
+        layoutScore.invisible()
+        layoutNoData.invisible()
+    }
+
+    override fun initLiveData() {
+        observe(this, viewModel.errorLiveData, ::showMessageError)
+        observe(this, viewModel.loadingLiveData, ::changeVisibilityLoading)
+        observe(this, viewModel.currentTimeLiveData, ::showWeeklyMetadata)
+        observe(this, viewModel.monthWeekData, ::showEvents)
+        observe(this, viewModel.selectedEventLiveData, ::showSelectedWeeklyEvent)
+    }
+
+    override fun initData() {
+        // The bundle built in newInstance, holding the time under "KEY_TIME", is handed to the
+        // view model here.
+        viewModel.getArguments(arguments)
+    }
+
+    /**
+     * The flag is the selection state that showBarData uses for the bars' enabled state.
+     */
+    private fun showSelectedWeeklyEvent(data: Pair<Event, Boolean>) {
+        showBarData(data.first, data.second)
+    }
+
+    override fun changeVisibilityLoading(isShow: Boolean) {
+        swipeRefreshDrivingScore.isRefreshing = isShow
+    }
+
+    private fun showWeeklyMetadata(calendar: Calendar) {
+        weeklyLineChart.apply {
+            setCurrentTime(calendar)
+        }
+    }
+
+    /**
+     * A null pair hides both the score and the no-data layouts. The chart only gets new weekly
+     * data when the month has data, so otherwise it keeps whatever it last held.
+     */
+    private fun showEvents(monthWeekData: Pair<DrivingScoreMonthly, MutableList<DrivingScoreWeekly>>?) {
+        when {
+            monthWeekData == null -> {
+                layoutScore.invisible()
+                layoutNoData.invisible()
+            }
+            monthWeekData.first.hasData -> {
+                layoutScore.visible()
+                layoutNoData.invisible()
+                showBarData(monthWeekData.first.event, viewModel.isSelectedWeeklyValue())
+                setChartData(monthWeekData.second)
+            }
+            else -> {
+                layoutScore.invisible()
+                layoutNoData.visible()
+            }
+        }
+    }
+
+    /**
+     * A null event leaves the bars and counts as they were.
+     */
+    private fun showBarData(event: Event?, isSelected: Boolean) {
+        event?.let {
+            updateProgressColor(isSelected)
+
+            hard_breaking_progress_bar.progress = getPercent(event.hardBraking, event.totalEvents)
+            hard_breaking_progress_value.text = event.hardBraking.toString()
+
+            hard_acceleration_progress_bar.progress = getPercent(event.hardAcceleration, event.totalEvents)
+            hard_acceleration_progress_value.text = event.hardAcceleration.toString()
+
+            hard_let_turn_progress_bar.progress = getPercent(event.hardLeftTurn, event.totalEvents)
+            hard_let_turn_progress_value.text = event.hardLeftTurn.toString()
+
+            hard_right_turn_progress_bar.progress = getPercent(event.hardRightTurn, event.totalEvents)
+            hard_right_turn_progress_value.text = event.hardRightTurn.toString()
+
+            speeding_progress_bar.progress = getPercent(event.speeding, event.totalEvents)
+            speeding_progress_value.text = event.speeding.toString()
+        }
+    }
+
+    /**
+     * Share of totalEvents as a whole percent, truncated by integer division: 3 of 7 gives 300 / 7
+     * = 42. A zero or negative value or total gives 0, so a zero total never divides.
+     */
+    private fun getPercent(rawValue: Int, totalEvent: Int): Int {
+        return if (rawValue > 0 && totalEvent > 0) {
+            ((rawValue * 100) / totalEvent)
+        } else {
+            0
+        }
+    }
+
+    /**
+     * Enabled state is tied to whether a week is selected, so the bars' look can change with the
+     * selection.
+     */
+    private fun updateProgressColor(isEnabled: Boolean) {
+
+        hard_breaking_progress_bar.isEnabled = isEnabled
+        hard_acceleration_progress_bar.isEnabled = isEnabled
+        hard_let_turn_progress_bar.isEnabled = isEnabled
+        hard_right_turn_progress_bar.isEnabled = isEnabled
+        speeding_progress_bar.isEnabled = isEnabled
+    }
+
+    private fun setChartData(drivingScoreWeeklyEvents: MutableList<DrivingScoreWeekly>) {
+        weeklyLineChart.setData(drivingScoreWeeklyEvents)
+    }
+
+    fun onPageSelected() {
+        viewModel.getDrivingScore(false)
+    }
+
+    /**
+     * Synthetic views are null while the fragment has no view, hence the safe calls. The old
+     * vehicle's layouts and chart are cleared before the view model switches, and a reload happens
+     * only when the report tab, this page and the selection are all active.
+     */
+    fun onChangedVehicle(isTabReportVisible: Boolean, isDrivingScoreVisible: Boolean, isSelected: Boolean) {
+        layoutScore?.invisible()
+        layoutNoData?.invisible()
+        weeklyLineChart?.clearData()
+        viewModel.onChangedVehicle()
+        if (isTabReportVisible && isDrivingScoreVisible && isSelected) {
+            viewModel.getDrivingScore(true)
+        }
+    }
+
+    companion object {
+        fun newInstance(time: Long): DrivingScoreFragment {
+            return DrivingScoreFragment().apply {
+                arguments = Bundle().apply {
+                    putLong("KEY_TIME", time)
+                }
+            }
+        }
+    }
+}

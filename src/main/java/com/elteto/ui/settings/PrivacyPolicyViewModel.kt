@@ -1,0 +1,28 @@
+package com.elteto.ui.settings
+
+import android.arch.lifecycle.MutableLiveData
+import com.elteto.common.extension.applyIoScheduler
+import com.elteto.data.interactor.settings.SettingsInteractor
+import com.elteto.ui.base.BaseViewModel
+import javax.inject.Inject
+
+class PrivacyPolicyViewModel @Inject constructor() : BaseViewModel() {
+
+    @Inject
+    lateinit var settingInteractor: SettingsInteractor
+
+    private val _privacyPolicyUrl = MutableLiveData<String>()
+    val privacyPolicyUrl: MutableLiveData<String> = _privacyPolicyUrl
+
+    /**
+     * Each call opens a new subscription. Results go in through setValue, which LiveData accepts
+     * only on the main thread.
+     */
+    fun getPrivacyPolicyUrl() {
+        settingInteractor.privacyPolicyUrl().applyIoScheduler()
+                .subscribe {
+                    _privacyPolicyUrl.value = it
+                }
+    }
+
+}

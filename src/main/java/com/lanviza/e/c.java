@@ -1,0 +1,301 @@
+package com.lanviza.e;
+
+import android.util.Log;
+
+import com.lanviza.l.i0;
+
+/**
+ * Parses option strings into an options object, then lets values from the settings object override
+ * them.
+ */
+public class c {
+
+	/**
+	 * Milliseconds per second; also the fallback screenshot interval when parsing fails.
+	 */
+	private static final long b = 1000;
+	/**
+	 * Default session length for unparsable values: 15 * 60 * 1000 = 900000 ms.
+	 */
+	private static final long c = 15 * 60 * b;
+
+	/**
+	 * Video levels for "high", "medium" and "low"; 72 is also the fallback for unknown or
+	 * unparsable input.
+	 */
+	private static final int d = 72;
+	private static final int e = 48;
+	private static final int f = 32;
+
+	/**
+	 * Screenshot interval bounds in seconds: at least 0.5, at most 10.
+	 */
+	private static final float g = 0.5f;
+	private static final float h = 10.0f;
+	
+	private final com.lanviza.b a_3;
+
+	public c(com.lanviza.b settings){
+		this.a_3 = settings;
+	}
+
+	/**
+	 * Returns a quality scale; anything other than "high" halves the quality
+	 * @param qualityScale supports only "high", anything else gives the reduced scale
+	 * @return the quality scale value
+	 */
+	private float a(String qualityScale){
+		if (qualityScale.equals("high")) return 1;
+		return 0.5f;
+	}
+
+	/**
+	 * Seconds to milliseconds after clamping: "3" gives 3000, "0.1" gives 500, "20" gives 10000,
+	 * "abc" gives 1000.
+	 */
+	private long b(String seconds){
+		float screenshotInterval;
+		try {
+			final float interval = Float.valueOf(seconds);
+			screenshotInterval = Math.min(h, Math.max(g, interval));
+		} catch (NumberFormatException e){
+			return b;
+		}
+		return (long) (screenshotInterval * b);
+	}
+
+	/**
+	 * Parse, validate and return maximum session length
+	 * @return session length in milliseconds or -1 when
+	 * no maximum length is set
+	 */
+	private long c(String maxSessionLength){
+
+		long length;
+
+		// "5m" gives 5 * 60 = 300 seconds, returned as 300000 ms; "90s" gives 90000 ms.
+		if (maxSessionLength.endsWith("m")) {
+
+			String minutes = maxSessionLength.substring(0,maxSessionLength.length()-1);
+			Log.v(com.lanviza.a.a, "Maximum session length is " + i0.a(minutes) + " minutes");
+			length = 60 * Long.valueOf(minutes);
+
+		} else if (maxSessionLength.endsWith("s")) {
+
+			String seconds = maxSessionLength.substring(0,maxSessionLength.length()-1);
+			Log.v(com.lanviza.a.a, "Maximum session length is " + i0.a(seconds) + " sec");
+			length = Long.valueOf(seconds);
+
+		} else if (maxSessionLength.equals("unlimited")) {
+
+			return -1;
+
+		} else {
+
+			Log.v(com.lanviza.a.a, "Unparsable " + i0.a("session-length") + " value '" + i0.a(maxSessionLength) + "'");
+			return c;
+
+		}
+
+		return (length*b);
+	}
+
+	/**
+	 * Fraction to percent, clamped to 0..1: "0.85" gives 85, "2" gives 100, unparsable gives 72.
+	 */
+	private int d(String jpegQuality){
+		float quality;
+		try {
+			final float dirty = Float.valueOf(jpegQuality);
+			quality = Math.min(1.0f, Math.max(0f, dirty));
+		} catch (NumberFormatException e){
+			return d;
+		}
+		return (int) (quality * 100);
+	}
+
+	/**
+	 * Unknown names fall back to the "high" level rather than failing.
+	 */
+	private int e(String videoQuality){
+		if (videoQuality.equals("high")) return d;
+		if (videoQuality.equals("medium")) return e;
+		if (videoQuality.equals("low")) return f;
+		return d;
+	}
+
+	/**
+	 * Clamped to 0..1; unparsable input returns 1.
+	 */
+	private float f(String rescale) {
+		float scale;
+		try {
+			final float dirty = Float.valueOf(rescale);			
+			scale = Math.min(1.0f, Math.max(0f, dirty));
+		} catch (NumberFormatException e) {
+			return 1;
+		}
+		return scale;
+	}
+
+
+	/**
+	 * Applied in array order, so a later option of the same kind overwrites an earlier one;
+	 * unrecognised strings are ignored.
+	 */
+	public a a(String[] options){
+		final b optionsStorage = new b();
+
+		for (String option : options){
+
+			if (option.equals("logcat"))
+				optionsStorage.p(true);
+			else if (option.equals("cpu"))
+				optionsStorage.e(true);
+			else if (option.equals("gps"))
+				optionsStorage.j(true);
+			else if (option.equals("wifi"))
+				optionsStorage.D(true);
+			else if (option.equals("battery"))
+				optionsStorage.c(true);
+			else if (option.equals("network"))
+				optionsStorage.s(true);
+			else if (option.equals("memory"))
+				optionsStorage.q(true);
+			else if (option.equals("mic"))
+				optionsStorage.r(true);
+			else if (option.equals("record-audio"))
+				optionsStorage.u(true);
+			else if (option.equals("phone-signal"))
+				optionsStorage.t(true);
+			else if (option.equals("hide-user-input"))
+				optionsStorage.k(true);
+			else if (option.equals("video"))
+				optionsStorage.B(true);
+			else if (option.equals("video=wifi"))
+				optionsStorage.B(true);
+			else if (option.equals("video-only-wifi"))
+				optionsStorage.C(true);
+			else if (option.equals("data-only-wifi")) {
+				// "data-only-wifi" sets the same flag as "video-only-wifi" plus one more.
+				optionsStorage.C(true);
+				optionsStorage.f(true);
+			} else if (option.equals("shake"))
+				optionsStorage.y(true);
+			else if (option.equals("video-front-camera"))
+				optionsStorage.i(true);
+			else if (option.equals("record-on-background"))
+				optionsStorage.v(true);
+			else if (option.equals("anonymous"))
+				optionsStorage.a(true);
+			else if (option.equals("verify-email"))
+				optionsStorage.z(true);
+			else if (option.equals("anr"))
+				optionsStorage.b(true);
+			else if (option.equals("user-interactions"))
+				optionsStorage.A(true);
+			else if (option.startsWith("video-quality=")) {
+				// Each substring offset equals its prefix length, e.g. "video-quality=" is 14
+				// characters.
+				final String quality = option.substring(14);
+				optionsStorage.a( e(quality) );
+				// One quality string sets two values: the level from e() and the scale from a().
+				optionsStorage.a( a(quality) );
+			} else if (option.startsWith("video-jpeg-quality=")) {
+				final String quality = option.substring(19);
+				optionsStorage.a( d(quality) );
+			} else if (option.startsWith("video-rescale=")) {
+				final String scale = option.substring(14);
+				optionsStorage.a( f(scale) );
+			} else if (option.startsWith("screenshot-interval=")) {
+				final String interval = option.substring(20);
+				optionsStorage.a( b(interval) );
+			} else if (option.startsWith("session-length=")) {
+				final String maxSessionLength = option.substring(15);
+				optionsStorage.b( c(maxSessionLength) );
+			} else if (option.equals("x-invalidate-view-on-screenshot"))
+				optionsStorage.o(true);
+			else if (option.equals("x-invalidate-nativescript"))
+				optionsStorage.n(true);
+			else if (option.equals("x-invalidate-appbar"))
+				optionsStorage.m(true);
+			else if (option.startsWith("max-shakes-allowed="))
+				optionsStorage.b( Integer.valueOf( option.substring(19) ).intValue() );
+			else if (option.startsWith("viewtree"))
+				optionsStorage.x(true);
+			else if (option.startsWith("text-on-screen"))
+				optionsStorage.w(true);
+			else if (option.startsWith("disable-feedback-footer"))
+				optionsStorage.h(true);
+			else if (option.startsWith("blinking-dot"))
+				optionsStorage.d(true);
+			else if (option.startsWith("x-enable-pixelcopy"))
+				optionsStorage.g(true);
+		}
+
+		// Runs after every option string, so settings take precedence over them.
+		a(optionsStorage);
+
+		return optionsStorage;
+	}
+
+	// Overrides the parsed options with the values found in the settings
+	private void a(b optionsStorage) {
+
+		// Both checks run, e after f, so when both hold the flag ends up false.
+		if (a_3.f("cpu")) optionsStorage.e(true);
+		if (a_3.e("cpu")) optionsStorage.e(false);
+
+		if (a_3.f("logcat")) optionsStorage.p(true);
+		if (a_3.e("logcat")) optionsStorage.p(false);
+
+		if (a_3.f("gps")) optionsStorage.j(true);
+		if (a_3.e("gps")) optionsStorage.j(false);
+
+		if (a_3.f("wifi")) optionsStorage.D(true);
+		if (a_3.e("wifi")) optionsStorage.D(false);
+
+		if (a_3.f("battery")) optionsStorage.c(true);
+		if (a_3.e("battery")) optionsStorage.c(false);
+
+		if (a_3.f("network")) optionsStorage.s(true);
+		if (a_3.e("network")) optionsStorage.s(false);
+
+		if (a_3.f("memory")) optionsStorage.q(true);
+		if (a_3.e("memory")) optionsStorage.q(false);
+
+		if (a_3.f("phone-signal")) optionsStorage.t(true);
+		if (a_3.e("phone-signal")) optionsStorage.t(false);
+
+		if (a_3.f("mic")) optionsStorage.r(true);
+		if (a_3.e("mic")) optionsStorage.r(false);
+
+		// Null means the setting is absent and the parsed value stays; a true setting passes false
+		// to B.
+		final Boolean disableVideoRecording = a_3.a("disable-video-recording", (Boolean) null);
+		if (null != disableVideoRecording) optionsStorage.B(!disableVideoRecording.booleanValue());
+
+		final Boolean videoOnlyWifi = a_3.a("video-only-wifi", (Boolean) null);
+		if (null != videoOnlyWifi) optionsStorage.C(videoOnlyWifi.booleanValue());
+
+		final String videoQuality = a_3.d("video-quality");
+		if (null != videoQuality) {
+			final String quality = videoQuality.substring(14);
+			optionsStorage.a( e(quality) );
+			optionsStorage.a( a(quality) );
+		}
+
+		final String screenshotInterval = a_3.d("screenshot-interval");
+		if (null != screenshotInterval) optionsStorage.a( b(screenshotInterval.substring(20)) );
+
+		final String sessionLength = a_3.d("session-length");
+		// Unlike the option path, this value is combined with Math.min instead of replacing the
+		// stored length.
+		if (null != sessionLength) optionsStorage.b( Math.min(c(sessionLength.substring(15)), optionsStorage.q()) );
+
+		// Only true is applied; false or absent leaves the flag unchanged.
+		final Boolean ignoreAutoUpdate = a_3.a("ignore-auto-update", Boolean.valueOf(false));
+		if (null != ignoreAutoUpdate && ignoreAutoUpdate.booleanValue())
+			optionsStorage.l(ignoreAutoUpdate.booleanValue());
+	}
+}
