@@ -91,9 +91,8 @@ object AppData {
     /**
      * Returns the live list, so caller mutations change this state.
      */
-    fun getVehicles(): ArrayList<Vehicle> {
-        return vehicleList
-    }
+    val vehicles: ArrayList<Vehicle>
+        get() = vehicleList
 
     fun getDistanceUnit(): DistanceUnit {
         return if (account?.preferences?.units_system == "IMPERIAL") {

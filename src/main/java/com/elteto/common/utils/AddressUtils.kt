@@ -26,7 +26,7 @@ class AddressUtils(private val context: Context) {
                 val geocoder = Geocoder(context, Locale.getDefault())
                 // An empty result list throws here, and onErrorReturn maps that to "..." with a
                 // null throwable.
-                val address = geocoder.getFromLocation(latitude, longitude, 1)[0]
+                val address = geocoder.getFromLocation(latitude, longitude, 1)!![0]
                 val line1 = address.getAddressLine(0)
                 val city = address.locality
                 val state = address.adminArea

@@ -406,9 +406,9 @@ object AlertUtils {
         items.forEach { item ->
             for (alert in item.items) {
                 if (!hasLastCheck) {
-                    alert.read = true
+                    alert.isRead = true
                 } else if (alert.creationTime!!.time > lastCheck) {
-                    alert.read = false
+                    alert.isRead = false
                     badge++
                 }
             }

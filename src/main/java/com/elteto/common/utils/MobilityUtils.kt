@@ -32,7 +32,7 @@ object MobilityUtils {
      */
     fun getStatus(results: List<Immobilize>): MobilityStatus {
         // An empty list gives EMPTY, stamped with the current local time and an empty request id.
-        if (results.isEmpty()) return MobilityStatus(ImmobilizeStatus.EMPTY, TimeUtils.getLocalTimeNow().time, "")
+        if (results.isEmpty()) return MobilityStatus(ImmobilizeStatus.EMPTY, TimeUtils.localTimeNow.time, "")
 
         val result = results.first()
 

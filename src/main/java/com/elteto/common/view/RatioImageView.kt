@@ -34,7 +34,7 @@ class RatioImageView: AppCompatImageView {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // E.g. a 1080px screen with the 0.5 default asks for 540px plus horizontal padding.
-        val suggestedWidth = (DimensionUtils.screenWidth * mWidthScreenRatio + paddingLeft + paddingRight).toInt()
+        val suggestedWidth = (DimensionUtils.getScreenWidth() * mWidthScreenRatio + paddingLeft + paddingRight).toInt()
         val width = measureDimension(this, suggestedWidth, widthMeasureSpec)
 
         // A ratio of 0 means no fixed aspect ratio

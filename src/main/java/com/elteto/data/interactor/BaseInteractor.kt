@@ -26,7 +26,7 @@ abstract class BaseInteractor {
 
     protected fun <T> request(
         event: ReactEmitAction,
-        data: Map<String, Any>? = null,
+        data: Map<String, Any?>? = null,
         mapper: (String) -> T): Observable<T> {
         // These logs run when request() is called, not when the Observable is subscribed.
         DebugLog.d("*******************************************************************")
@@ -86,7 +86,7 @@ abstract class BaseInteractor {
      * mapper path.
      */
     protected fun <T> request(event: ReactEmitAction,
-                              data: Map<String, Any>? = null,
+                              data: Map<String, Any?>? = null,
                               clazz: Class<T>): Observable<T> =
         request(event, data) { json ->
             GsonBuilder().registerTypeAdapter(Date::class.java, DateDeserializer()).create().fromJson(json, clazz)
@@ -97,7 +97,7 @@ abstract class BaseInteractor {
      * status code.
      */
     protected fun request(event: ReactEmitAction,
-                          data: Map<String, Any>? = null):
+                          data: Map<String, Any?>? = null):
             Observable<String> =
         Observable.create<String> {
             val actionKey = event.actionKey
@@ -133,7 +133,7 @@ abstract class BaseInteractor {
      * Emits only: no listener, no timeout and no result.
      */
     protected fun request(event: String,
-                          data: Map<String, Any>? = null) {
+                          data: Map<String, Any?>? = null) {
         EventEmitterModule.emit(event, data)
     }
 

@@ -63,7 +63,7 @@ class TripListInteractor @Inject constructor() : BaseInteractor() {
 
 	private fun mapperToTripView(trip: TripOrigin) = Trip().apply {
 		id = trip._id
-		if (AppData.distanceUnit == DistanceUnit.Mile) {
+		if (AppData.getDistanceUnit() == DistanceUnit.Mile) {
 			totalDistance = trip.totalMiles!!.round(2)
 			distanceUnit = "Mi"
 		} else {

@@ -50,11 +50,11 @@ abstract class BaseMainFragment: BaseFragment() {
     }
 
     protected fun showVehicleIdInToolbar() {
-        val selectedVehicle = AppData.getSelectedVehicle()
+        val selectedVehicle = AppData.selectedVehicle
         getToolbar().setTitleText(selectedVehicle?.vehicleId)
         // The dropdown appears only when there are two or more vehicles; with none selected the
         // title is null.
-        if (AppData.getVehicles().size > 1)
+        if (AppData.vehicles.size > 1)
             getToolbar().showDropDown(true)
         else
             getToolbar().showDropDown(false)

@@ -330,7 +330,7 @@ class HomeFragment : BaseMainFragment(), OnMapReadyCallback {
     }
 
     private fun goToGoogleMap() {
-        val selectedVehicle = AppData.getSelectedVehicle()
+        val selectedVehicle = AppData.selectedVehicle
         val gmmIntentUri = Uri.parse("https://www.google.com/maps/dir/?api=1&destination=" + selectedVehicle?.validLatitude + ", " + selectedVehicle?.validLongitude)
         val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
         // The directions URL is only opened if some app can handle it; startActivity would
@@ -767,7 +767,7 @@ class HomeFragment : BaseMainFragment(), OnMapReadyCallback {
 
     fun onTabSelected() {
         val vehicleId = viewModel.vehicleLiveData.value?.vehicleSclId
-        val selectedVehicle = AppData.getSelectedVehicle()
+        val selectedVehicle = AppData.selectedVehicle
         // swipedRefresh is true only when the shown vehicle matches the selected one, including
         // when both ids are null.
         val isSameVehicle = vehicleId == selectedVehicle?.vehicleSclId
@@ -785,7 +785,7 @@ class HomeFragment : BaseMainFragment(), OnMapReadyCallback {
     }
 
     fun onChangedVehicle(isVisible: Boolean) {
-        val selectedVehicle = AppData.getSelectedVehicle()
+        val selectedVehicle = AppData.selectedVehicle
         viewModel.onChangedVehicle(selectedVehicle)
         // Mobility status is only fetched when the tab is visible.
         if (isVisible) {

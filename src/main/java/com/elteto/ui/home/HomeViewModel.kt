@@ -90,7 +90,7 @@ class HomeViewModel @Inject constructor(): BaseViewModel() {
     }
 
     override fun initData() {
-        _vehicleLiveData.value = AppData.getSelectedVehicle()
+        _vehicleLiveData.value = AppData.selectedVehicle
         // EMPTY makes the first button press ask for an IMMOBILIZE command in
         // onClickButtonImmobilize.
         _immobilizeButtonStateLiveData.value = MobilityStatus(MobilityUtils.ImmobilizeStatus.EMPTY,
@@ -339,7 +339,7 @@ class HomeViewModel @Inject constructor(): BaseViewModel() {
         }
         val vehicleId = _vehicleLiveData.value?.vehicleId!!
         val startTime = TimeUtils.getStartTimeOfTime(latestReadTime)
-        val endTime = TimeUtils.getLocalTimeNow().time
+        val endTime = TimeUtils.localTimeNow.time
         interactor.getAlertCount(vehicleId, startTime, endTime)
             .onErrorReturn {
                 it.printStackTrace()

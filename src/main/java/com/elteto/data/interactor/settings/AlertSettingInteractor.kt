@@ -88,7 +88,7 @@ class AlertSettingInteractor @Inject constructor() : BaseInteractor() {
         )
             .map {
                 // The subtitle is the number of geofence alerts, so three entries show "3".
-                SettingItemDetail(type = SettingItemType.AlertsGeofence, subtitle = it.size.toString(), detail = it)
+                SettingItemDetail(type = SettingItemType.AlertsGeofence, subtitle = it.size.toString(), details = it)
             }
             .onErrorReturnItem(SettingItemDetail(type = SettingItemType.AlertsGeofence, subtitle = null))
     }
@@ -159,7 +159,7 @@ class AlertSettingInteractor @Inject constructor() : BaseInteractor() {
         )
     }
 
-    private fun convertCurfewGMTTimeToLocalTime(startTimeGMT: String, endTimeGMT: String): String {
+    private fun convertCurfewGMTTimeToLocalTime(startTimeGMT: String?, endTimeGMT: String?): String {
         try {
             // Times are parsed as 12-hour text with an AM/PM marker in the device locale. The same
             // pattern formats the result, so only the shift changes the shown time.

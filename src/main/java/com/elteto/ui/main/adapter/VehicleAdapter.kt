@@ -38,7 +38,7 @@ class VehicleAdapter(
         } else {
             for (payload in payloads) {
                 if (payload == KEY_SELECTED) {
-                    holder.bindSelected(items[index].vehicleSclId, AppData.getSelectedVehicle()?.vehicleSclId)
+                    holder.bindSelected(items[index].vehicleSclId, AppData.selectedVehicle?.vehicleSclId)
                 }
             }
         }
@@ -46,7 +46,7 @@ class VehicleAdapter(
 
     override fun onBindViewHolder(holder: VehicleViewHolder, index: Int) {
         val item = items[index]
-        holder.bindData(item, AppData.getSelectedVehicle()?.vehicleSclId)
+        holder.bindData(item, AppData.selectedVehicle?.vehicleSclId)
     }
 
     override fun getItemCount(): Int = items.size

@@ -74,7 +74,7 @@ class AlertSettingFragment : BaseAlertSettingsFragment() {
     override fun bindSettingList(settings: List<SettingItem>) {
         // Resolves to null when no vehicle is selected or any link in the chain is missing, which
         // skips the permission change.
-        val permission = AppData.getSelectedVehicle()?.userData?.permissions?.alertsPermissions
+        val permission = AppData.selectedVehicle?.userData?.permissions?.alertsPermissions
         val newSettings = changeAlertCurfewItemPermission(permission, settings)
         getAdapter()?.setItems(newSettings)
     }

@@ -39,7 +39,7 @@ class AlertSettingViewModel @Inject constructor() : BaseSettingViewModel(), Sett
             return
         }
         val disposable = interactor
-                .getAllAlertSetting(deviceId = getDeviceID(), speedUnit = AppData.speedUnit)
+                .getAllAlertSetting(deviceId = getDeviceID(), speedUnit = AppData.getSpeedUnit())
                 .applyIoScheduler()
                 .doOnSubscribe { _loadingLiveData.value = true }
                 .doFinally { _loadingLiveData.value = false }
@@ -58,7 +58,7 @@ class AlertSettingViewModel @Inject constructor() : BaseSettingViewModel(), Sett
             _stateItemChangedLiveData.value = Pair(item.first, null)
             return
         }
-        val speedUnit = AppData.speedUnit
+        val speedUnit = AppData.getSpeedUnit()
         val changeSpeed = ChangeAlertSettingRq(
                 deviceId = getDeviceID(),
                 id = item.second.detail?.sclId,

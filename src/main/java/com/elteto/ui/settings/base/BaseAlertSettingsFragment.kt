@@ -28,7 +28,7 @@ abstract class BaseAlertSettingsFragment : BaseFragment() {
 
     // Shows the toolbar logo that matches the account's theme
     protected fun showNavigationAerisLogo() {
-        val themeName = AppData.userAttributes?.accountAttributes?.theme_name
+        val themeName = AppData.getUserAttributes()?.accountAttributes?.theme_name
         Log.e("BaseAlert", "themeName :: $themeName")
 
         // A null or unrecognised theme name falls back to the default logo.

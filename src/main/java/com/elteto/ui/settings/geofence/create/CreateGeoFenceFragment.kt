@@ -185,8 +185,8 @@ class CreateGeoFenceFragment : BaseAlertSettingsFragment(), OnMapReadyCallback {
             // A null id means a new geofence. It centres on the selected vehicle at zoom 14.5, or
             // leaves the camera where it is when the vehicle has no valid position.
             mFlagCalculateInfoAtFirst = true
-            val lat = AppData.getSelectedVehicle()?.validLatitude
-            val lng = AppData.getSelectedVehicle()?.validLongitude
+            val lat = AppData.selectedVehicle?.validLatitude
+            val lng = AppData.selectedVehicle?.validLongitude
             if (lat != null && lng != null) {
                 val latLng = LatLng(lat, lng)
                 mGoogleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14.5f))

@@ -1,0 +1,5 @@
+package com.elteto.data.model.score.month
+
+import com.elteto.data.model.score.Event
+
+class MonthEvent : Event()

@@ -1,0 +1,4 @@
+package com.lanviza.f;
+
+public interface g {
+}

@@ -1,0 +1,4 @@
+package com.lanviza.h.b;
+
+public interface d {
+}

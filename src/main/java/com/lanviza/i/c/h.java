@@ -1,0 +1,4 @@
+package com.lanviza.i.c;
+
+public interface h {
+}

@@ -1,0 +1,4 @@
+package com.lanviza.j;
+
+public interface b {
+}

@@ -1,0 +1,4 @@
+package com.lanviza.l;
+
+public interface m {
+}
