@@ -11,7 +11,7 @@ import com.elteto.common.extension.showKeyBoard
  * Password prompt. The entered text is trimmed before it reaches the positive listener, so leading
  * and trailing spaces never reach the caller.
  */
-class RequestPasswordDialog : BaseDialog() {
+class RequestPasswordDialog() : BaseDialog() {
 
     private var title = ""
     private var textNegativeButton = ""

@@ -19,7 +19,7 @@ class SpeedLimitDialog() : BaseDialog() {
     private var value = 50
     private var max = 100
     private var unit = ""
-    override val dialogLayout = R.layout.dialog_speed_limit
+    internal override fun getDialogLayout() = R.layout.dialog_speed_limit
 
     private var onCancelSelectSpeedLimitListener: (() -> Unit)? = null
     private var onSelectSpeedLimitListener: ((Int) -> Unit)? = null

@@ -72,8 +72,8 @@ class ComparisonView : View {
         // Desired width is the suggested minimum plus horizontal padding; desired height is only
         // the vertical padding.
         setMeasuredDimension(
-            measureDimension(this, suggestedMinimumWidth + paddingLeft + paddingRight, widthMeasureSpec),
-            measureDimension(this, paddingTop + paddingBottom, heightMeasureSpec)
+            measureDimension(suggestedMinimumWidth + paddingLeft + paddingRight, widthMeasureSpec),
+            measureDimension(paddingTop + paddingBottom, heightMeasureSpec)
         )
     }
 

@@ -362,8 +362,8 @@ class GeoFenceView : View {
     }
 
     private fun getDistanceInPx(googleMap: GoogleMap, startPoint: LatLng, startBearing: Float, distanceInMeter: Double): Float {
-        // The distance is passed divided by 1000, so 500 m becomes 0.5.
-        val latlng = startPoint.pointFromCenter(startBearing, distanceInMeter / 1000)
+        // pointFromCenter takes metres and converts them to kilometres itself.
+        val latlng = startPoint.pointFromCenter(startBearing.toDouble(), distanceInMeter)
         val point = googleMap.projection.toScreenLocation(latlng)
         // The result is the pixel distance from the view centre to the projected point.
         return calculateDistance(point.x.toFloat(), point.y.toFloat())

@@ -112,12 +112,12 @@ class OtpView: AppCompatEditText {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val measureWidth = suggestedMinimumWidth + paddingLeft + paddingRight
-        val measureWidthNeat = measureDimension(this, measureWidth, widthMeasureSpec)
+        val measureWidthNeat = measureDimension(measureWidth, widthMeasureSpec)
 
         // The height fits the tallest digit plus paddingLine, the gap kept between the digit
         // baseline and its line.
         val measureHeight = heightOtp + paddingTop + paddingBottom + paddingLine
-        val measureHeightNeat = measureDimension(this, measureHeight, heightMeasureSpec)
+        val measureHeightNeat = measureDimension(measureHeight, heightMeasureSpec)
 
         setMeasuredDimension(measureWidthNeat, measureHeightNeat)
     }

@@ -35,7 +35,7 @@ class RatioImageView: AppCompatImageView {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // E.g. a 1080px screen with the 0.5 default asks for 540px plus horizontal padding.
         val suggestedWidth = (DimensionUtils.getScreenWidth() * mWidthScreenRatio + paddingLeft + paddingRight).toInt()
-        val width = measureDimension(this, suggestedWidth, widthMeasureSpec)
+        val width = measureDimension(suggestedWidth, widthMeasureSpec)
 
         // A ratio of 0 means no fixed aspect ratio
         val suggestedHeight = if(mRatio == .0f) {
@@ -43,7 +43,7 @@ class RatioImageView: AppCompatImageView {
         } else {
             (width/ mRatio + paddingTop + paddingBottom).toInt()
         }
-        val height = measureDimension(this, suggestedHeight, heightMeasureSpec)
+        val height = measureDimension(suggestedHeight, heightMeasureSpec)
 
         setMeasuredDimension(width, height)
     }

@@ -72,8 +72,8 @@ class TripView: View {
         // At least one dot wide and two dots tall, so both dots fit without overlap.
         val contentHeight = paddingTop + paddingBottom + mDotSize*2
 
-        val measureContentWidth = measureDimension(this, contentWidth, widthMeasureSpec)
-        val measureContentHeight = measureDimension(this, contentHeight, heightMeasureSpec)
+        val measureContentWidth = measureDimension(contentWidth, widthMeasureSpec)
+        val measureContentHeight = measureDimension(contentHeight, heightMeasureSpec)
 
         setMeasuredDimension(measureContentWidth, measureContentHeight)
     }

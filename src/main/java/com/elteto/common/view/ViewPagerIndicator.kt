@@ -70,9 +70,9 @@ class ViewPagerIndicator : View {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val minW = paddingLeft + paddingRight + minWidth()
         // toInt drops any fractional pixel of the dot row.
-        val measuredWidth = measureDimension(this, minW.toInt(), widthMeasureSpec)
+        val measuredWidth = measureDimension(minW.toInt(), widthMeasureSpec)
         val minH = paddingTop + paddingBottom + minHeight()
-        val measuredHeight = measureDimension(this, minH.toInt(), heightMeasureSpec)
+        val measuredHeight = measureDimension(minH.toInt(), heightMeasureSpec)
         setMeasuredDimension(measuredWidth, measuredHeight)
     }
 

@@ -26,8 +26,8 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper
 
 abstract class BaseActivity : ReactActivity(), HasFragmentInjector, HasSupportFragmentInjector {
 
-    abstract val navControllerId: Int
-    abstract val layoutId: Int
+    abstract fun getNavControllerId(): Int
+    abstract fun getLayoutId(): Int
 
     @Inject
     internal lateinit var frameworkFragmentInjector: DispatchingAndroidInjector<Fragment>
@@ -48,7 +48,7 @@ abstract class BaseActivity : ReactActivity(), HasFragmentInjector, HasSupportFr
     }
 
     val navController: NavController by lazy {
-        findNavController(navControllerId)
+        findNavController(getNavControllerId())
     }
 
 
@@ -58,9 +58,9 @@ abstract class BaseActivity : ReactActivity(), HasFragmentInjector, HasSupportFr
         // be injected from this activity.
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
-        // The layout must contain navControllerId. navController is looked up lazily and fails if
+        // The layout must contain getNavControllerId(). navController is looked up lazily and fails if
         // accessed before this.
-        setContentView(layoutId)
+        setContentView(getLayoutId())
         ResourceLocalizationUtils.updateBaseContextLocale(this, "en", "US")
     }
 

@@ -49,8 +49,7 @@ open class BaseContainerFragment : BaseMainFragment() {
             return fragmentManager.findFragmentByTag(tag) as BaseFragment?
         }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_container
+    override fun getLayoutId(): Int = R.layout.fragment_container
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         configureOverlapToolbar(view)
@@ -62,10 +61,10 @@ open class BaseContainerFragment : BaseMainFragment() {
         // Overlapping content starts at the top, under the toolbar. Otherwise it is pushed down by
         // the toolbar height.
         if (isToolbarOverlap) {
-            toolbar.setBackgroundResource(R.drawable.background_main_toolbar)
+            getToolbar().setBackgroundResource(R.drawable.background_main_toolbar)
             view.setMargins(0, 0, 0, 0)
         } else {
-            toolbar.setBackgroundColor(ContextCompat.getColor(context!!, R.color.white))
+            getToolbar().setBackgroundColor(ContextCompat.getColor(context!!, R.color.white))
             view.setMargins(0, fullHeight, 0, 0)
         }
     }

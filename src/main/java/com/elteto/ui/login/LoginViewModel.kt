@@ -67,8 +67,7 @@ class LoginViewModel @Inject constructor() : BaseViewModel() {
     }
 
     fun loadCountryCode() {
-        track(
-            countryCodeUtils
+        countryCodeUtils
                 .getCountryCode()
                 .map {
                     // Dial codes are compared with spaces removed. For "+6 5" and "+65", only the
@@ -89,23 +88,18 @@ class LoginViewModel @Inject constructor() : BaseViewModel() {
                     { list -> _loadedCountryCode.postValue(list) },
                     {
                         it.printStackTrace()
-                    }),
-            mDisposables
-        )
+                    }).track(mDisposables)
     }
 
     fun loadEnvironments() {
-        track(
-            environmentInteractor.getEnvironmentList()
+        environmentInteractor.getEnvironmentList()
                 .applyIoScheduler()
                 .subscribe(
                     { list -> _loadedEnvironments.postValue(list) },
                     {
                         DebugLog.Forest.e(it)
                     }
-                ),
-            mDisposables
-        )
+                ).track(mDisposables)
     }
 
     fun onLogin(
@@ -151,8 +145,7 @@ class LoginViewModel @Inject constructor() : BaseViewModel() {
             if (isLoginWithEmail.not()) "${countryCode?.getPureCountryCode()}$userName"
             else userName
 
-        track(
-            loginInteractor.onLogin(userNameReformat, password, isRememberMe)
+        loginInteractor.onLogin(userNameReformat, password, isRememberMe)
                 .flatMap { cert ->
                     loginInteractor.getAssets().map { cert to it }
                 }
@@ -174,8 +167,7 @@ class LoginViewModel @Inject constructor() : BaseViewModel() {
                         _loginStatus.postValue(LoginStatus(message = e))
                     }
 
-                ), mDisposables
-        )
+                ).track(mDisposables)
     }
 
     private fun onLoginSupportBothIndiaAndSingapore(
@@ -189,8 +181,7 @@ class LoginViewModel @Inject constructor() : BaseViewModel() {
             if (isLoginWithEmail.not()) "${countryCode?.getPureCountryCode()}$userName"
             else userName
 
-        track(
-            loginInteractor.onLogin(userNameReformat, password, isRememberMe)
+        loginInteractor.onLogin(userNameReformat, password, isRememberMe)
                 .retryWhen { errorWithIndia ->
                     errorWithIndia.flatMap {
                         if (
@@ -220,9 +211,7 @@ class LoginViewModel @Inject constructor() : BaseViewModel() {
                 }, { e ->
                     DebugLog.Forest.e(e)
                     _loginStatus.postValue(LoginStatus(message = e))
-                }),
-            mDisposables
-        )
+                }).track(mDisposables)
 
     }
 

@@ -33,11 +33,11 @@ abstract class BaseAccountVerificationFragment : BaseRegisterFragment() {
     }
 
     override fun initLiveData() {
-        observe(this, getViewModel().loadingLiveData, this::changeVisibilityLoading)
-        observe(this, getViewModel().errorLiveData, this::showMessageError)
-        observe(this, getViewModel().uiStateLiveData, this::onUiStateChanged)
-        observe(this, getViewModel().registerDataLiveData, this::onRegisterDataChanged)
-        observe(this, getViewModel().invalidOtpLiveData, this::onInvalidOtp)
+        observe(getViewModel().loadingLiveData, this::changeVisibilityLoading)
+        observe(getViewModel().errorLiveData, this::showMessageError)
+        observe(getViewModel().uiStateLiveData, this::onUiStateChanged)
+        observe(getViewModel().registerDataLiveData, this::onRegisterDataChanged)
+        observe(getViewModel().invalidOtpLiveData, this::onInvalidOtp)
     }
 
     override fun initView() {

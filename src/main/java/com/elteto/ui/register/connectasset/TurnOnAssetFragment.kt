@@ -22,7 +22,7 @@ class TurnOnAssetFragment() : BaseConnectAssetFragment() {
     private lateinit var viewModel: ConnectAssetViewModel
 
     override fun initLiveData() {
-        observe(this, viewModel.turnOnAssetStateLiveData, ::onChangeState)
+        observe(viewModel.turnOnAssetStateLiveData, ::onChangeState)
     }
 
     override fun initView() {

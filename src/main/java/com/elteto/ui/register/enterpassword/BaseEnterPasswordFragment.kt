@@ -22,10 +22,10 @@ abstract class BaseEnterPasswordFragment : BaseRegisterFragment() {
     override fun getSubLayoutId(): Int = R.layout.layout_register_enter_password
 
     override fun initLiveData() {
-        observe(this, viewModel.loadingLiveData, this::changeVisibilityLoading)
-        observe(this, viewModel.errorLiveData, this::showMessageError)
-        observe(this, viewModel.uiStateLiveData, this::onUiStateChanged)
-        observe(this, viewModel.validatePasswordLiveData, this::onValidatePassword)
+        observe(viewModel.loadingLiveData, this::changeVisibilityLoading)
+        observe(viewModel.errorLiveData, this::showMessageError)
+        observe(viewModel.uiStateLiveData, this::onUiStateChanged)
+        observe(viewModel.validatePasswordLiveData, this::onValidatePassword)
     }
 
     override fun initView() {

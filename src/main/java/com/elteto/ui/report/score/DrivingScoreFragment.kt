@@ -107,11 +107,11 @@ class DrivingScoreFragment : BaseFragment() {
     }
 
     override fun initLiveData() {
-        observe(this, viewModel.errorLiveData, ::showMessageError)
-        observe(this, viewModel.loadingLiveData, ::changeVisibilityLoading)
-        observe(this, viewModel.currentTimeLiveData, ::showWeeklyMetadata)
-        observe(this, viewModel.monthWeekData, ::showEvents)
-        observe(this, viewModel.selectedEventLiveData, ::showSelectedWeeklyEvent)
+        observe(viewModel.errorLiveData, ::showMessageError)
+        observe(viewModel.loadingLiveData, ::changeVisibilityLoading)
+        observe(viewModel.currentTimeLiveData, ::showWeeklyMetadata)
+        observe(viewModel.monthWeekData, ::showEvents)
+        observe(viewModel.selectedEventLiveData, ::showSelectedWeeklyEvent)
     }
 
     override fun initData() {

@@ -100,9 +100,9 @@ open class TripDetailsFragment : BaseFragment() {
     mapview_fullscreen.onCreate(savedInstanceState)
     mapview_fullscreen.getMapAsync { googleMap ->
       googleMap.run {
-        setupStyle(this, context)
+        setupStyle(context)
 
-        val polyLineOptions = PolylineOptions().add(*listPoint.toTypedArray()).color(getResourceColor(context!!, R.color.secondary))
+        val polyLineOptions = PolylineOptions().add(*listPoint.toTypedArray()).color(context!!.getResourceColor(R.color.secondary))
           .width(13f).geodesic(true)
 
         addPolyline(polyLineOptions)

@@ -137,10 +137,10 @@ class AlertSettingFragment : BaseAlertSettingsFragment() {
         // Not cancelable, so the sheet can only close through its cancel or set listener, and the
         // row is always redrawn or updated.
         dialog.isCancelable = false
-        dialog.setOnCancelSetScheduleListener {
+        dialog.onCancelSetScheduleListener = {
             onStateItemChanged(Pair(item.first, null))
         }
-        dialog.setOnSetScheduleListener { firstSelectedValue, secondSelectedValue ->
+        dialog.onSetScheduleListener = { firstSelectedValue, secondSelectedValue ->
             viewModel.changeCurfewAlert(item, firstSelectedValue, secondSelectedValue)
         }
         dialog.show(childFragmentManager)

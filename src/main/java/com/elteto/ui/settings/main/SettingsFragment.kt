@@ -28,10 +28,10 @@ class SettingsFragment : BaseSettingFragment() {
     }
 
     override fun initLiveData() {
-        observe(this, viewModel.loadingLiveData, ::changeVisibilityLoading)
-        observe(this, viewModel.errorLiveData, ::showMessageError)
-        observe(this, viewModel.fetchSetting, ::bindSettingList)
-        observe(this, viewModel.itemClickedLiveData, ::onItemClicked)
+        observe(viewModel.loadingLiveData, ::changeVisibilityLoading)
+        observe(viewModel.errorLiveData, ::showMessageError)
+        observe(viewModel.fetchSetting, ::bindSettingList)
+        observe(viewModel.itemClickedLiveData, ::onItemClicked)
     }
 
     override fun initView() {

@@ -58,7 +58,7 @@ class GeoFenceDetailViewModel @Inject constructor() : BaseViewModel() {
                 _errorLiveData.postValue(it)
             })
 
-        track(disposable, mDisposables)
+        disposable.track(mDisposables)
     }
 
     /**
@@ -79,7 +79,7 @@ class GeoFenceDetailViewModel @Inject constructor() : BaseViewModel() {
                 _errorLiveData.postValue(it)
             })
 
-        track(disposable, mDisposables)
+        disposable.track(mDisposables)
     }
 
 }

@@ -44,7 +44,7 @@ class GeofenceViewModel @Inject constructor() : BaseSettingViewModel(),
                 _errorLiveData.postValue(it)
             })
 
-        track(disposable, mDisposables)
+        disposable.track(mDisposables)
 
     }
 
