@@ -102,6 +102,8 @@ public class NotificationService extends FirebaseMessagingService {
 
     private void sendNotification(Map<String, String> data) {
         Intent intent = new Intent(this, NotificationTappedReceiver.class);
+        // The service instance serves many messages, so an earlier emergency must not leak in.
+        priority = NotificationCompat.PRIORITY_DEFAULT;
 
         int notificationId_ = 0;
         String message;
@@ -213,9 +215,10 @@ public class NotificationService extends FirebaseMessagingService {
                 }
                 intent.putExtra("NOTIFICATION_ID", notificationId_);
                 intent.setAction("com.elteto.NOTIFICATION_TAPPED");
-                // FLAG_CANCEL_CURRENT replaces any earlier pending intent with request code 0, so
-                // its extras always come from this message.
-                PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                // FLAG_CANCEL_CURRENT replaces any earlier pending intent with the same request code,
+                // so its extras always come from this message. Using the notification id as the
+                // request code keeps the other severity's tap intent alive.
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, notificationId_, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 
                 Intent dismissNotificationIntent = new Intent(mContext, NotificationDismissedReceiver.class);
                 dismissNotificationIntent.putExtra("NOTIFICATION_ID", notificationId_);

@@ -5,6 +5,7 @@ public final class BuildConfig {
   public static final String APPLICATION_ID = "com.aertrakconsumerapp.whitelabel";
   public static final String BUILD_TYPE = "release";
   public static final String FLAVOR = "whitelabel";
+  public static final String FLAVOR_insure = "whitelabel";
   public static final int VERSION_CODE = 105;
   public static final String VERSION_NAME = "2.3.5";
   public static final String API_BASE_URL = "https://api.fleet-tracker.example";

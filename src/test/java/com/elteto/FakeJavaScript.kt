@@ -24,7 +24,6 @@ class FakeJavaScript : JavaScriptSide {
 
     init {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         ReactApplicationContext.setJavaScriptSide(this)
         context = (RuntimeEnvironment.getApplication() as ReactApplication).reactNativeHost.reactApplicationContext

@@ -29,7 +29,7 @@ public class ReactApplicationContext extends ContextWrapper {
         javaScriptSide = side;
     }
 
-    void addNativeModule(NativeModule module) {
+    public void addNativeModule(NativeModule module) {
         modules.add(module);
     }
 

@@ -22,7 +22,7 @@ class AlertContainerFragment : BaseContainerFragment() {
 
     override fun setupToolbar(toolbar: CommonToolbar) {
         super.setupToolbar(toolbar)
-        getCurrentFragment()?.setupToolbar(toolbar)
+        currentFragment?.setupToolbar(toolbar)
     }
 
     override fun onBackPressed(): Boolean {
@@ -46,11 +46,11 @@ class AlertContainerFragment : BaseContainerFragment() {
     }
 
     private fun handleUnSelectTab(): Boolean {
-        (getCurrentFragment() as? AlertFragment)?.let {
+        (currentFragment as? AlertFragment)?.let {
             // Opened from a notification, the Alert tab is removed rather than unselected. This
             // cast throws if the host activity is not HomeActivity.
             if (it.isStartFromNotification()) {
-                (parentActivity as HomeActivity).removeTab(Tab.Alert)
+                (getParentActivity() as HomeActivity).removeTab(Tab.Alert)
             } else {
                 it.onTabUnselected()
             }
@@ -68,7 +68,7 @@ class AlertContainerFragment : BaseContainerFragment() {
     }
 
     override fun onTabSelected() {
-        val currentFragment = getCurrentFragment()
+        val currentFragment = this.currentFragment
         if (currentFragment is AlertFragment) {
             currentFragment.onTabSelected()
         }
@@ -82,21 +82,21 @@ class AlertContainerFragment : BaseContainerFragment() {
     }
 
     fun getAlerts() {
-        val fragment = getCurrentFragment()
+        val fragment = currentFragment
         if (fragment is AlertFragment) {
             fragment.onTabSelected()
         }
     }
 
     override fun onChangedVehicle(visible: Boolean) {
-        val fragment = getCurrentFragment()
+        val fragment = currentFragment
         if (fragment is AlertFragment) {
             fragment.onChangedVehicle(visible)
         }
     }
 
     override fun stopGettingData() {
-        val fragment = getCurrentFragment()
+        val fragment = currentFragment
         if (fragment is AlertFragment) {
             fragment.stopGettingData()
         }

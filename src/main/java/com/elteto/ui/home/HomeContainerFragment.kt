@@ -48,7 +48,6 @@ class HomeContainerFragment : BaseContainerFragment() {
         homeFragment.onTabUnselected()
     }
 
-    override fun isToolbarOverlap(): Boolean {
-        return true
-    }
+    override val isToolbarOverlap: Boolean
+        get() = true
 }

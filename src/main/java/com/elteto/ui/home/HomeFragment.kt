@@ -10,6 +10,7 @@ import android.net.Uri
 import android.support.annotation.StringRes
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
+import android.widget.LinearLayout
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -102,6 +103,26 @@ class HomeFragment : BaseMainFragment(), OnMapReadyCallback {
     private val mAnimatorShowCompact2 = ValueAnimator.ofFloat(1.0f, 0.6f)
     private val mAnimatorShowCompact3 = ValueAnimator.ofFloat(1.0f, 0.78f)
 
+    // Current percents of guideLine1/2/3, compact layout first
+    private val mGuidelinePercents = floatArrayOf(0.4f, 0.6f, 0.78f)
+
+    /**
+     * fragment_home has no ConstraintLayout: guideLine1/2/3 are zero-height Views between the four
+     * weighted sections (children 0, 2, 4, 6) of a vertical LinearLayout, so a percent is applied
+     * as the weights of those sections.
+     */
+    private fun View.setGuidelinePercent(percent: Float) {
+        val column = parent as LinearLayout
+        mGuidelinePercents[column.indexOfChild(this) / 2] = percent
+        var start = 0f
+        for (i in 0..3) {
+            val end = if (i < 3) mGuidelinePercents[i] else 1f
+            (column.getChildAt(i * 2).layoutParams as LinearLayout.LayoutParams).weight = end - start
+            start = end
+        }
+        column.requestLayout()
+    }
+
     override fun initLiveData() {
         observe(viewModel.loadingLiveData, ::changeVisibilityLoading)
         observe(viewModel.vehicleLiveData, ::showHomeData)
@@ -117,7 +138,7 @@ class HomeFragment : BaseMainFragment(), OnMapReadyCallback {
     }
 
     override fun initView() {
-        setupToolbar(toolbar)
+        setupToolbar(getToolbar())
         // The layout must hold a SupportMapFragment with id mapView, otherwise this cast throws.
         val fragSupportMap = childFragmentManager.findFragmentById(R.id.mapView) as SupportMapFragment
         fragSupportMap.getMapAsync(this)
@@ -218,7 +239,7 @@ class HomeFragment : BaseMainFragment(), OnMapReadyCallback {
         // disposeAll comes before triggerAutoRefresh, which turns the handler back on.
         swipeRefreshHome.setOnRefreshListener {
             viewModel.disposeAll()
-            viewModel.triggerAutoRefresh(turnOnHandler = true)
+            viewModel.triggerAutoRefresh(showLoading = true)
         }
     }
 
@@ -240,11 +261,10 @@ class HomeFragment : BaseMainFragment(), OnMapReadyCallback {
     override fun initData() {
         viewModel.initData()
         // The first refresh runs with no delay.
-        viewModel.triggerAutoRefresh(initialDelay = 0, turnOnHandler = true, swipedRefresh = true)
+        viewModel.triggerAutoRefresh(initialDelay = 0, showLoading = true)
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_home
+    override fun getLayoutId(): Int = R.layout.fragment_home
 
     /**
      * @return true if handled, false if not
@@ -352,7 +372,7 @@ class HomeFragment : BaseMainFragment(), OnMapReadyCallback {
         viewModel.vehicleLiveData.value?.let {
             val lng = LatLng(it.validLatitude!!, it.validLongitude!!)
             val status = Status.fromString(it.status)
-            val color = status.getColorRes()
+            val color = status.colorRes
             val bitmapImage = ImageUtils.getLocationImage(context!!, color)
             val markerOptions = MarkerOptions()
                     .position(lng)
@@ -400,8 +420,8 @@ class HomeFragment : BaseMainFragment(), OnMapReadyCallback {
     /**
      * show vehicle name with vehicleId
      */
-    private fun showVehicleName(vehicleName: String) {
-        toolbar.setTitleText(vehicleName)
+    private fun showVehicleName(vehicleName: String?) {
+        getToolbar().setTitleText(vehicleName)
     }
 
 
@@ -530,7 +550,7 @@ class HomeFragment : BaseMainFragment(), OnMapReadyCallback {
 
     private fun changeTabVehicleIcon(assetType: String?) {
         // No-op when the host is not HomeActivity.
-        val homeActivity = parentActivity as? HomeActivity
+        val homeActivity = getParentActivity() as? HomeActivity
         homeActivity?.changeTabVehicleIcon(assetType)
     }
 
@@ -567,16 +587,16 @@ class HomeFragment : BaseMainFragment(), OnMapReadyCallback {
     private fun changeSecureParkButtonState(state: SecureParkStatus) {
         when (state) {
             SecureParkStatus.StateNormal -> {
-                btnSecurePark.state = FunctionHomeButton.State.Normal
+                btnSecurePark.setState(FunctionHomeButton.State.Normal)
                 tvFunctionButtonStatus.gone()
             }
             SecureParkStatus.StateActivating -> {
-                btnSecurePark.state = FunctionHomeButton.State.Activating
+                btnSecurePark.setState(FunctionHomeButton.State.Activating)
                 tvFunctionButtonStatus.visible()
                 tvFunctionButtonStatus.setText(R.string.home_text_secure_park_activating)
             }
             SecureParkStatus.StateActivated -> {
-                btnSecurePark.state = FunctionHomeButton.State.Activated
+                btnSecurePark.setState(FunctionHomeButton.State.Activated)
                 tvFunctionButtonStatus.visible()
                 tvFunctionButtonStatus.setText(R.string.home_text_secure_park_activated)
             }
@@ -595,7 +615,7 @@ class HomeFragment : BaseMainFragment(), OnMapReadyCallback {
             // normal state
             6 -> {
                 btnImmobilize.setText(stateView?.buttonTitle ?: R.string.empty)
-                btnImmobilize.state = FunctionHomeButton.State.Normal
+                btnImmobilize.setState(FunctionHomeButton.State.Normal)
                 tvFunctionButtonStatus.visible()
                 tvFunctionButtonStatus.setText(stateView?.message ?: R.string.empty)
             }
@@ -603,7 +623,7 @@ class HomeFragment : BaseMainFragment(), OnMapReadyCallback {
             8 -> {
                 btnImmobilize.setText(stateView?.buttonTitle ?: R.string.empty)
                 btnImmobilize.setActivatingResource(R.drawable.ic_immobilize_activating)
-                btnImmobilize.state = FunctionHomeButton.State.Activating
+                btnImmobilize.setState(FunctionHomeButton.State.Activating)
                 tvFunctionButtonStatus.visible()
                 tvFunctionButtonStatus.setText(stateView?.message ?: R.string.empty)
             }
@@ -611,14 +631,14 @@ class HomeFragment : BaseMainFragment(), OnMapReadyCallback {
             7 -> {
                 btnImmobilize.setText(stateView?.buttonTitle ?: R.string.empty)
                 btnImmobilize.setActivatingResource(R.drawable.ic_mobilize_activating)
-                btnImmobilize.state = FunctionHomeButton.State.Activating
+                btnImmobilize.setState(FunctionHomeButton.State.Activating)
                 tvFunctionButtonStatus.visible()
                 tvFunctionButtonStatus.setText(stateView?.message ?: R.string.empty)
             }
             // activated (confirm) state
             9 -> {
                 btnImmobilize.setText(stateView?.buttonTitle ?: R.string.empty)
-                btnImmobilize.state = FunctionHomeButton.State.Activated
+                btnImmobilize.setState(FunctionHomeButton.State.Activated)
                 tvFunctionButtonStatus.visible()
                 tvFunctionButtonStatus.setText(stateView?.message ?: R.string.empty)
             }
@@ -626,17 +646,17 @@ class HomeFragment : BaseMainFragment(), OnMapReadyCallback {
             10 -> {
                 // Code 10 changes only the icon and state, never the title or message; a button
                 // already Activating is left as is.
-                val state = btnImmobilize.state
+                val state = btnImmobilize.getState()
                 when (state) {
                     FunctionHomeButton.State.Normal -> {
                         btnImmobilize.setActivatingResource(R.drawable.ic_immobilize_activating)
-                        btnImmobilize.state = FunctionHomeButton.State.Activating
+                        btnImmobilize.setState(FunctionHomeButton.State.Activating)
                     }
                     FunctionHomeButton.State.Activating -> {
                     }
                     FunctionHomeButton.State.Activated -> {
                         btnImmobilize.setActivatingResource(R.drawable.ic_mobilize_activating)
-                        btnImmobilize.state = FunctionHomeButton.State.Activating
+                        btnImmobilize.setState(FunctionHomeButton.State.Activating)
                     }
                 }
             }
@@ -748,7 +768,7 @@ class HomeFragment : BaseMainFragment(), OnMapReadyCallback {
     }
 
     private fun onAlertCountChanged(count: Int) {
-        val homeActivity = parentActivity as? HomeActivity
+        val homeActivity = getParentActivity() as? HomeActivity
         homeActivity?.showBadgeAlert(count)
     }
 
@@ -768,10 +788,10 @@ class HomeFragment : BaseMainFragment(), OnMapReadyCallback {
     fun onTabSelected() {
         val vehicleId = viewModel.vehicleLiveData.value?.vehicleSclId
         val selectedVehicle = AppData.selectedVehicle
-        // swipedRefresh is true only when the shown vehicle matches the selected one, including
+        // showLoading is true only when the shown vehicle matches the selected one, including
         // when both ids are null.
         val isSameVehicle = vehicleId == selectedVehicle?.vehicleSclId
-        viewModel.triggerAutoRefresh(swipedRefresh = isSameVehicle)
+        viewModel.triggerAutoRefresh(showLoading = isSameVehicle)
     }
 
     fun onTabUnselected() {

@@ -111,6 +111,11 @@ class HomeViewModel @Inject constructor(): BaseViewModel() {
             .doOnSubscribe {
                 _secureParkButtonStateLiveData.value = SecureParkStatus.StateActivating
             }
+            // A refresh clears mDisposables; without this the button would stay Activating and
+            // ignore every later tap.
+            .doOnDispose {
+                _secureParkButtonStateLiveData.value = SecureParkStatus.fromBoolean(vehicle.secureParkSwitch)
+            }
             .subscribe({
                 // Mutates the shared Vehicle instance in place, so other holders of it see the new
                 // flag.

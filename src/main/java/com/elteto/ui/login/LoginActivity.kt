@@ -23,13 +23,13 @@ class LoginActivity : BaseActivity() {
 
         // Runs on every creation, including recreation, so reaching this screen always clears the
         // logged-in flag.
-        SharedPreferencesUtils["User_is_login"] = false
+        SharedPreferencesUtils.set("User_is_login", false)
 
     }
 
     override fun onBackPressed() {
         val navHostLoginFragment = supportFragmentManager.findFragmentById(R.id.navHostFragmentLogin)
-        val childFragmentManager = navHostLoginFragment.childFragmentManager
+        val childFragmentManager = navHostLoginFragment!!.childFragmentManager
         // Treats the nav host's first child as the current screen; the cast throws if it is not a
         // BaseFragment.
         val currentFrag = childFragmentManager.fragments[0] as BaseFragment

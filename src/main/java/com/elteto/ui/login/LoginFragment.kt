@@ -80,7 +80,7 @@ class LoginFragment : BaseFragment(), OptionLoginView.OptionLoginListener {
                 }
             }
         }
-        viewOptionLogin.setOnOptionChangedListener(this)
+        viewOptionLogin.onOptionChangedListener = this
         btnLogin.setOnClickListener {
             // Disabled to block repeat submits; it is re-enabled only on failure, while success
             // finishes the activity.
@@ -98,8 +98,8 @@ class LoginFragment : BaseFragment(), OptionLoginView.OptionLoginListener {
         tvForgotPassword.setOnClickListener { goToForgotPasswordScreen() }
         if(BuildConfig.FLAVOR_insure.equals("okinawa", ignoreCase = true)){
             layoutRegister.visibility =  View.INVISIBLE
-            layoutRegister.setOnClickListener { goToEnterAccountScreen() }
         }
+        layoutRegister.setOnClickListener { goToEnterAccountScreen() }
         configureEnv()
     }
 
@@ -219,8 +219,8 @@ class LoginFragment : BaseFragment(), OptionLoginView.OptionLoginListener {
             startActivity(HomeActivity::class.java)
             // finishAffinity also closes the activities below in this task, so Back cannot return
             // to the login screen.
-            parentActivity?.finishAffinity()
-            parentActivity?.finish()
+            getParentActivity()?.finishAffinity()
+            getParentActivity()?.finish()
             SharedPreferencesUtils.set("User_is_login", true)
         } else {
             btnLogin.isEnabled = true
@@ -256,7 +256,7 @@ class LoginFragment : BaseFragment(), OptionLoginView.OptionLoginListener {
                 putParcelable("REGISTER_DATA", RegisterData.MobileNumber())
             }
         }
-        parentActivity?.navController?.navigate(R.id.action_loginFragment_to_forgotPasswordFragment, bundle)
+        getParentActivity()?.navController?.navigate(R.id.action_loginFragment_to_forgotPasswordFragment, bundle)
     }
     private fun goToEnterAccountScreen() {
         val bundle = Bundle().apply {
@@ -266,7 +266,7 @@ class LoginFragment : BaseFragment(), OptionLoginView.OptionLoginListener {
                 putParcelable("REGISTER_DATA", RegisterData.MobileNumber())
             }
         }
-        parentActivity?.navController?.navigate(R.id.action_loginFragment_to_enterAccountFragment, bundle)
+        getParentActivity()?.navController?.navigate(R.id.action_loginFragment_to_enterAccountFragment, bundle)
     }
     private fun onReceivedLoginInfo(loginInfo: RegisterData) {
         when (loginInfo) {

@@ -72,7 +72,7 @@ class LoginViewModel @Inject constructor() : BaseViewModel() {
                 .map {
                     // Dial codes are compared with spaces removed. For "+6 5" and "+65", only the
                     // first entry kept in list order survives.
-                    val filtered = HashSet<String>()
+                    val filtered = HashSet<String?>()
                     val resultIsUnique = ArrayList<CountryCode>()
 
                     it.forEach { countryCode: CountryCode ->
@@ -92,7 +92,7 @@ class LoginViewModel @Inject constructor() : BaseViewModel() {
     }
 
     fun loadEnvironments() {
-        environmentInteractor.getEnvironmentList()
+        environmentInteractor.environmentList
                 .applyIoScheduler()
                 .subscribe(
                     { list -> _loadedEnvironments.postValue(list) },
@@ -164,7 +164,7 @@ class LoginViewModel @Inject constructor() : BaseViewModel() {
                     { e ->
                         _loadingLiveData.value = false
                         DebugLog.Forest.e(e)
-                        _loginStatus.postValue(LoginStatus(message = e))
+                        _loginStatus.postValue(LoginStatus(error = e))
                     }
 
                 ).track(mDisposables)
@@ -210,7 +210,7 @@ class LoginViewModel @Inject constructor() : BaseViewModel() {
                     handleLoginResponse(userName, vehicles, attributeData)
                 }, { e ->
                     DebugLog.Forest.e(e)
-                    _loginStatus.postValue(LoginStatus(message = e))
+                    _loginStatus.postValue(LoginStatus(error = e))
                 }).track(mDisposables)
 
     }
@@ -242,7 +242,7 @@ class LoginViewModel @Inject constructor() : BaseViewModel() {
     private fun handleLoginResponse(
         userName: String,
         vehicles: List<Vehicle>,
-        attributeData: AttributeData
+        attributeData: AttributeData?
     ) {
         // Reset remembered vehicle id when login with another user
         if (SharedPreferencesUtils.getString("Username") != userName) {
@@ -257,7 +257,7 @@ class LoginViewModel @Inject constructor() : BaseViewModel() {
         // The selected vehicle is chosen only after AppData holds the new vehicles and attributes.
         VehicleUtils.setSelectedVehicle()
 
-        _loginStatus.postValue(LoginStatus(isLoginReady = true))
+        _loginStatus.postValue(LoginStatus(isSuccess = true))
     }
 
     fun onEnvironmentChange(position: Int) {
@@ -302,7 +302,7 @@ class LoginViewModel @Inject constructor() : BaseViewModel() {
         // This is posted on every attempt. Null ids clear errors left over from the previous try.
         _inputTextChange.postValue(
             LoginFormState(
-                userNameError = messageStringID,
+                emailOrPhoneError = messageStringID,
                 passwordError = passwordStringID
             )
         )

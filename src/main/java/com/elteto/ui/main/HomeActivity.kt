@@ -12,8 +12,10 @@ import android.support.design.internal.BottomNavigationItemView
 import android.support.design.widget.BottomNavigationView
 import android.support.v4.content.ContextCompat
 import android.support.v4.content.LocalBroadcastManager
+import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.MenuItem
+import android.view.ViewStub
 import android.widget.LinearLayout
 import android.widget.TextView
 
@@ -192,10 +194,9 @@ class HomeActivity : BaseActivity(), VehicleAdapter.Interactor {
         if (selectedTab == Tab.Alert) {
           (mapFragments[Tab.Alert] as AlertContainerFragment).handleNotificationData(data)
         } else {
-          // Dropping the map entry first makes changeTab build a new AlertContainerFragment that
-          // carries data, instead of re-showing the old one.
+          // Removing the old tab (map entry and fragment) first makes changeTab build a new
+          // AlertContainerFragment that carries data, instead of re-showing the old one.
           if (mapFragments.containsKey(Tab.Alert)) {
-            mapFragments.remove(Tab.Alert)
             removeTab(Tab.Alert)
             changeTab(Tab.Alert, data)
 
@@ -326,9 +327,9 @@ class HomeActivity : BaseActivity(), VehicleAdapter.Interactor {
   private fun showListVehicle() {
     // The stub is non-null only until its first inflate, so the list and vehicleAdapter are built
     // once; later calls reuse them.
-    if (viewStubListVehicle != null) {
+    if (findViewById<ViewStub>(R.id.viewStubListVehicle) != null) {
       viewStubListVehicle.inflate()
-      rvVehicles.apply {
+      findViewById<RecyclerView>(R.id.rvVehicles).apply {
         val dividerDecoration = DividerDecoration(LinearLayout.VERTICAL).apply {
           setDrawable(ContextCompat.getDrawable(this@HomeActivity, R.drawable.divider))
           setDrawAtLastItem(false)
@@ -341,10 +342,10 @@ class HomeActivity : BaseActivity(), VehicleAdapter.Interactor {
           AppData.vehicles,
           this@HomeActivity
         )
-      rvVehicles.adapter = vehicleAdapter
+      findViewById<RecyclerView>(R.id.rvVehicles).adapter = vehicleAdapter
     } else {
       vehicleAdapter.notifyDataSetChanged()
-      rvVehicles.visible()
+      findViewById<RecyclerView>(R.id.rvVehicles).visible()
     }
 
     bottomNavigation.gone()
@@ -354,8 +355,8 @@ class HomeActivity : BaseActivity(), VehicleAdapter.Interactor {
 
   private fun hideListVehicle() {
     // If the stub was never inflated there is no list to hide, only the toolbar to reset.
-    if (viewStubListVehicle == null) {
-      rvVehicles.gone()
+    if (findViewById<ViewStub>(R.id.viewStubListVehicle) == null) {
+      findViewById<RecyclerView>(R.id.rvVehicles).gone()
       bottomNavigation.visible()
     }
 
@@ -458,10 +459,11 @@ class HomeActivity : BaseActivity(), VehicleAdapter.Interactor {
       AppData.removeVehicle(vehicleIndex)
     }
 
-    // The deleted vehicle was selected: switch to the first remaining one
+    // The deleted vehicle was selected: switch to the first remaining one, and drop the deleted
+    // one on success unless it is already removed (none is requested when no vehicle remains)
     if (deletedIsSelectedVehicle) {
-      val selectedVehicleSclId = AppData.selectedVehicle?.vehicleSclId
-      val firstVehicleSclId = vehicles[0].vehicleSclId
+      val selectedVehicleSclId = if (removeVehicleFirst) null else vehicleSclId
+      val firstVehicleSclId = vehicles.firstOrNull { it.vehicleSclId != vehicleSclId }?.vehicleSclId
       viewModel.getVehicleInfo(selectedVehicleSclId, firstVehicleSclId)
     }
   }

@@ -55,15 +55,15 @@ abstract class BaseConnectAssetFragment : BaseFragment() {
 
     override fun initView() {
         super.initView()
-        requireView().findViewById<TextView>(R.id.tvInstruction)
+        view!!.findViewById<TextView>(R.id.tvInstruction)
             .setText(getInstructionId())
-        requireView().findViewById<TextView>(R.id.tvSubInstruction)
+        view!!.findViewById<TextView>(R.id.tvSubInstruction)
             .setText(getSubInstructionId())
-        requireView().findViewById<AppCompatButton>(R.id.btnPositive)
+        view!!.findViewById<AppCompatButton>(R.id.btnPositive)
             .setText(getTextPositiveButtonId())
-        requireView().findViewById<TextView>(R.id.tvNegative)
+        view!!.findViewById<TextView>(R.id.tvNegative)
             .setText(getTextNegativeButtonId())
-        requireView().findViewById<TextView>(R.id.tvNegative).setOnClickListener { onBackPressed() }
+        view!!.findViewById<TextView>(R.id.tvNegative).setOnClickListener { onBackPressed() }
     }
 
     /**

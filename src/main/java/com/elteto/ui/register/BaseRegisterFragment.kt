@@ -57,10 +57,10 @@ abstract class BaseRegisterFragment : BaseFragment() {
     }
 
     override fun initView() {
-        requireView().findViewById<AppCompatButton>(R.id.btnPositive).setOnClickListener {
+        view!!.findViewById<AppCompatButton>(R.id.btnPositive).setOnClickListener {
             onClickPositiveButton()
         }
-        requireView().findViewById<TextView>(R.id.tvNegative).setOnClickListener {
+        view!!.findViewById<TextView>(R.id.tvNegative).setOnClickListener {
             onClickNegativeButton()
         }
     }
@@ -83,7 +83,7 @@ abstract class BaseRegisterFragment : BaseFragment() {
                 dialog.dismiss()
                 // getActionBack() is a navigation action id; nothing happens if there is no parent
                 // activity or nav controller.
-                parentActivity?.navController?.navigate(getActionBack())
+                getParentActivity()?.navController?.navigate(getActionBack())
             }
             .build()
             .show(childFragmentManager)
@@ -93,11 +93,11 @@ abstract class BaseRegisterFragment : BaseFragment() {
      * Overrides that do not call super leave the title and button texts unchanged.
      */
     protected open fun onUiStateChanged(registerUiState: RegisterUiState) {
-        requireView().findViewById<TextView>(R.id.tvTitle).text = registerUiState.title
-        requireView().findViewById<AppCompatButton>(R.id.btnPositive).text =
-            registerUiState.textPositiveButton
-        requireView().findViewById<TextView>(R.id.tvNegative).text =
-            registerUiState.textNegativeButton
+        view!!.findViewById<TextView>(R.id.tvTitle).setText(registerUiState.title)
+        view!!.findViewById<AppCompatButton>(R.id.btnPositive).setText(
+            registerUiState.textPositiveButton)
+        view!!.findViewById<TextView>(R.id.tvNegative).setText(
+            registerUiState.textNegativeButton)
     }
 
     // Shows the stub if it has not been inflated yet (returns true), otherwise the already inflated view
@@ -118,15 +118,15 @@ abstract class BaseRegisterFragment : BaseFragment() {
     protected fun showSetupErrorLayout(isShow: Boolean) {
         if (isShow) {
             // The content and the error layout are shown alternately.
-            requireView().findViewById<FrameLayout>(R.id.subLayout).gone()
+            view!!.findViewById<FrameLayout>(R.id.subLayout).gone()
             showViewStub(
-                requireView().findViewById<ViewStub>(R.id.viewStubSetupError),
-                requireView().findViewById<TextView>(R.id.layoutSetupError),
+                view!!.findViewById<ViewStub>(R.id.viewStubSetupError),
+                view!!.findViewById<TextView>(R.id.layoutSetupError),
             )
         } else {
-            requireView().findViewById<FrameLayout>(R.id.subLayout).visible()
+            view!!.findViewById<FrameLayout>(R.id.subLayout).visible()
             // Null-safe because the error layout exists only after the stub has been inflated.
-            requireView().findViewById<TextView>(R.id.layoutSetupError)?.gone()
+            view!!.findViewById<TextView>(R.id.layoutSetupError)?.gone()
         }
     }
 }

@@ -55,7 +55,7 @@ abstract class RegisterData : Parcelable {
         /**
          * The country code part is directly followed by the number, with no separator.
          */
-        fun getUsername() = getPureCountryCode(countryCode) + mobileNumber
+        val username get() = countryCode.getPureCountryCode() + mobileNumber
 
         /**
          * The companion's name becomes the static CREATOR field that Parcel looks up for this

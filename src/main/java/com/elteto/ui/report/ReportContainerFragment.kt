@@ -11,7 +11,7 @@ import com.elteto.ui.report.trip.TripContainerFragment
 class ReportContainerFragment : BaseContainerFragment() {
     override fun setupToolbar(toolbar: CommonToolbar) {
         toolbar.setBackgroundColor(ContextCompat.getColor(context!!, R.color.white))
-        getCurrentFragment()?.setupToolbar(toolbar)
+        currentFragment?.setupToolbar(toolbar)
     }
 
     override fun initView() {
@@ -34,21 +34,21 @@ class ReportContainerFragment : BaseContainerFragment() {
      * ignores them.
      */
     override fun onTabSelected() {
-        val fragment = getCurrentFragment()
+        val fragment = currentFragment
         if (fragment is TripContainerFragment) {
             fragment.onTabSelected()
         }
     }
 
     override fun onTabUnselected() {
-        val fragment = getCurrentFragment()
+        val fragment = currentFragment
         if (fragment is TripContainerFragment) {
             fragment.onTabUnselected()
         }
     }
 
     override fun onChangedVehicle(visible: Boolean) {
-        val fragment = getCurrentFragment()
+        val fragment = currentFragment
         if (fragment is TripContainerFragment) {
             fragment.onChangedVehicle(visible)
         }
@@ -58,7 +58,7 @@ class ReportContainerFragment : BaseContainerFragment() {
      * Stopping data reuses the trip container's tab-unselected path.
      */
     override fun stopGettingData() {
-        val fragment = getCurrentFragment()
+        val fragment = currentFragment
         if (fragment is TripContainerFragment) {
             fragment.onTabUnselected()
         }

@@ -2,6 +2,7 @@ package com.elteto.ui.settings
 
 import android.arch.lifecycle.MutableLiveData
 import com.elteto.common.extension.applyIoScheduler
+import com.elteto.common.utils.DebugLog
 import com.elteto.data.interactor.settings.SettingsInteractor
 import com.elteto.ui.base.BaseViewModel
 import javax.inject.Inject
@@ -20,9 +21,9 @@ class PrivacyPolicyViewModel @Inject constructor() : BaseViewModel() {
      */
     fun getPrivacyPolicyUrl() {
         settingInteractor.privacyPolicyUrl().applyIoScheduler()
-                .subscribe {
+                .subscribe({
                     _privacyPolicyUrl.value = it
-                }
+                }, { DebugLog.Forest.e(it) })
     }
 
 }

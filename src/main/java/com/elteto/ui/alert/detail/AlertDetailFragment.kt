@@ -98,7 +98,7 @@ class AlertDetailFragment : BaseFragment(), OnMapReadyCallback {
     }
 
     private fun showVehicleIdInToolbar(vehicleId: String?) {
-        toolbar.titleText = vehicleId
+        toolbar.setTitleText(vehicleId)
     }
 
     override fun onMapReady(googleMap: GoogleMap?) {

@@ -71,14 +71,14 @@ class AlertFilterFragment : BaseMainFragment(), HasResultFragment<ArrayList<Tag>
     }
 
     override fun initView() {
-        toolbar.setNavigationIcon(R.drawable.ic_delete)
+        getToolbar().setNavigationIcon(R.drawable.ic_delete)
         // The listener is told about the cancel before the container pops this screen.
-        toolbar.setNavigationOnClickListener {
+        getToolbar().setNavigationOnClickListener {
             onFragmentResultListener?.onCancel()
             getAlertContainer().onBackPressed()
         }
 
-        toolbar.menu.clear()
+        getToolbar().menu.clear()
 
         tvDates.setOnClickListener {
             showDatePickerDialog()

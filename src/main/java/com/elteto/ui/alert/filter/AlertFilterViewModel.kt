@@ -22,8 +22,8 @@ class AlertFilterViewModel @Inject constructor() : BaseViewModel(), AlertFilterA
     private val _backScreenLiveData = MutableLiveData<ArrayList<Tag>>()
     val backScreenLiveData: LiveData<ArrayList<Tag>> = _backScreenLiveData
 
-    private val _rangeDateFilterLiveData = MutableLiveData<Pair<Date, Date>>()
-    val startDateFilterLiveData: LiveData<Pair<Date, Date>> = _rangeDateFilterLiveData
+    private val _rangeDateFilterLiveData = MutableLiveData<Pair<Date?, Date?>>()
+    val startDateFilterLiveData: LiveData<Pair<Date?, Date?>> = _rangeDateFilterLiveData
 
     /**
      * The list order fixes the indices shared by the adapter and stateFilterLiveData; for example,

@@ -23,7 +23,7 @@ class VehicleViewHolder(itemView: View, interactor: VehicleAdapter.Interactor?) 
         bindSelected(item.vehicleSclId, selectedVehicleSclId)
     }
 
-    private fun bindVehicleId(vehicleId: String) {
+    private fun bindVehicleId(vehicleId: String?) {
         itemView.findViewById<TextView>(R.id.tvVehicleId).text = vehicleId
     }
 

@@ -15,7 +15,7 @@ class CompleteChangePasswordFragment : BaseFragment() {
     private fun goToLoginScreen() {
         // Passes this fragment's own arguments on to the login screen. If the parent activity or
         // its nav controller is null, the tap does nothing.
-        parentActivity?.navController?.navigate(R.id.action_completeChangePasswordFragment_to_loginFragment, arguments)
+        getParentActivity()?.navController?.navigate(R.id.action_completeChangePasswordFragment_to_loginFragment, arguments)
     }
 
     override fun getLayoutId(): Int {

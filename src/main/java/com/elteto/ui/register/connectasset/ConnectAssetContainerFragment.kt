@@ -49,9 +49,9 @@ class ConnectAssetContainerFragment : BaseFragment() {
         super.initView()
         // The child fragment manager keeps the pager's pages nested in this fragment.
         connectAssetAdapter = ConnectAssetAdapter(childFragmentManager, viewModel)
-        requireView().findViewById<NonSwipeableViewPager>(R.id.vpConnectAsset).adapter = connectAssetAdapter
-        requireView().findViewById<ViewPagerIndicator>(R.id.vpIndicator).setupWithViewPager(
-            requireView().findViewById<NonSwipeableViewPager>(R.id.vpConnectAsset)
+        view!!.findViewById<NonSwipeableViewPager>(R.id.vpConnectAsset).adapter = connectAssetAdapter
+        view!!.findViewById<ViewPagerIndicator>(R.id.vpIndicator).setupWithViewPager(
+            view!!.findViewById<NonSwipeableViewPager>(R.id.vpConnectAsset)
 
         )
     }
@@ -65,13 +65,13 @@ class ConnectAssetContainerFragment : BaseFragment() {
 
     private fun changeToNextScreen(nextScreenIndex: Int) {
         val currentItem =
-                (requireView().findViewById(R.id.vpConnectAsset) as NonSwipeableViewPager)
+                (view!!.findViewById(R.id.vpConnectAsset) as NonSwipeableViewPager)
         currentItem.currentItem = nextScreenIndex
         // 3 is ACCOUNT_SETTING_INDEX. The title changes only when that page is reached, and
         // nothing here sets it back.
         if(nextScreenIndex==3)
         {
-        requireView().findViewById<TextView>(R.id.tvTitle).setText(R.string.connect_asset_text_account_setting)
+        view!!.findViewById<TextView>(R.id.tvTitle).setText(R.string.connect_asset_text_account_setting)
         }
     }
 
@@ -79,7 +79,7 @@ class ConnectAssetContainerFragment : BaseFragment() {
         val bundle = Bundle()
         // The login destination must read the registration data under this same key.
         bundle.putParcelable("REGISTER_DATA",registerData)
-        parentActivity?.navController?.navigate(
+        getParentActivity()?.navController?.navigate(
             R.id.actionBack_connectAssetContainerFragment_to_loginFragment,
                         bundle
         )
@@ -104,7 +104,7 @@ class ConnectAssetContainerFragment : BaseFragment() {
                 // Unlike goToLoginScreen, this navigates to login with no registration data
                 // bundle.
                 it.dismiss()
-                parentActivity?.navController?.navigate(
+                getParentActivity()?.navController?.navigate(
                     R.id.actionBack_connectAssetContainerFragment_to_loginFragment
                 )
             }

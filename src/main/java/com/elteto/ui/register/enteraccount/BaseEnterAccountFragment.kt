@@ -38,11 +38,11 @@ abstract class BaseEnterAccountFragment : BaseRegisterFragment() {
 
   override fun initView() {
     super.initView()
-    view!!.findViewById<OptionLoginView>(R.id.optionLoginView).setOnOptionChangedListener(object : OptionLoginView.OptionLoginListener {
+    view!!.findViewById<OptionLoginView>(R.id.optionLoginView).onOptionChangedListener = object : OptionLoginView.OptionLoginListener {
       override fun changeOptionLogin(isEmailOption: Boolean) {
         viewModel.changeFlow(isEmailOption)
       }
-    })
+    }
     view!!.findViewById<TextInputEditText>(R.id.etEmail).apply {
       addInputFilter(EmailInputFilter())
       // Typing clears any error that onInvalidInput set on this field.
@@ -89,6 +89,7 @@ abstract class BaseEnterAccountFragment : BaseRegisterFragment() {
             view!!.findViewById<AppCompatSpinner>(R.id.spinnerCountryCode).setSelection(0)
         }
       }
+      else -> {}
     }
   }
 

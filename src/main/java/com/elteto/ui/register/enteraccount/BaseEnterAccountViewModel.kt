@@ -24,7 +24,7 @@ abstract class BaseEnterAccountViewModel : BaseRegisterViewModel() {
                 OperationLiveData<List<CountryCode>> {
                     val disposable = getCountryCodeSource().getCountryCode()
                             .map { it.sortedBy { countryCode -> countryCode.name } }
-                            .subscribe { t -> postValue(t) }
+                            .subscribe { t -> it.postValue(t) }
 
                     // The subscription is kept in mDisposables rather than left untracked.
                     disposable.track(mDisposables)

@@ -40,57 +40,57 @@ class DrivingScoreFragment : BaseFragment() {
         swipeRefreshDrivingScore.setOnRefreshListener { viewModel.getDrivingScore(true) }
 
         weeklyLineChart.apply {
-            setPaddingTopChartArea(DimensionUtils.dpToPx(12f))
-            setPaddingBottomChartArea(DimensionUtils.dpToPx(12f))
-            setPaddingLeftChartArea(DimensionUtils.dpToPx(30f))
-            setPaddingRightChartArea(DimensionUtils.dpToPx(30f))
+            paddingTopChartArea = DimensionUtils.dpToPx(12f)
+            paddingBottomChartArea = DimensionUtils.dpToPx(12f)
+            paddingLeftChartArea = DimensionUtils.dpToPx(30f)
+            paddingRightChartArea = DimensionUtils.dpToPx(30f)
 
-            setDashLineColor(ContextCompat.getColor(context, R.color.lightGray))
-            setDashLineWidth(1f)
-            setLineWidth(DimensionUtils.dpToPx(2f))
-            setOtherMonthLineColor(ContextCompat.getColor(context, R.color.lightGray_3))
-            setCurrentMonthLineColor(ContextCompat.getColor(context, R.color.secondary))
-            setPointRadius(DimensionUtils.dpToPx(3.5f))
+            dashLineColor = ContextCompat.getColor(context, R.color.lightGray)
+            dashLineWidth = 1f
+            lineWidth = DimensionUtils.dpToPx(2f)
+            otherMonthLineColor = ContextCompat.getColor(context, R.color.lightGray_3)
+            currentMonthLineColor = ContextCompat.getColor(context, R.color.secondary)
+            pointRadius = DimensionUtils.dpToPx(3.5f)
 
             val noDataText = getString(R.string.driving_score_weekly_empty)
-            setNoDataText(noDataText)
-            setNoDataTextSize(DimensionUtils.dpToPx(12f))
-            setNoDataTextColor(ContextCompat.getColor(context, R.color.darkGray))
-            setNoDataTextTypeface(TypefaceUtils.load(context.assets,
-                    "fonts/NunitoSans-Bold.ttf"))
+            this.noDataText = noDataText
+            noDataTextSize = DimensionUtils.dpToPx(12f)
+            noDataTextColor = ContextCompat.getColor(context, R.color.darkGray)
+            noDataTextTypeface = TypefaceUtils.load(context.assets,
+                    "fonts/NunitoSans-Bold.ttf")
 
-            setMarkerPadding(DimensionUtils.dpToPx(2f))
-            setMarkerLineWidth(DimensionUtils.dpToPx(2f))
-            setMarkerColor(ContextCompat.getColor(context, R.color.primary))
-            setMarkerRadius(DimensionUtils.dpToPx(2f))
-            setMarkerTextSize(DimensionUtils.dpToPx(9f))
-            setMarkerTextColor(ContextCompat.getColor(context, R.color.white))
-            setMarkerTypeface(TypefaceUtils.load(context.assets,
-                    "fonts/NunitoSans-Bold.ttf"))
+            markerPadding = DimensionUtils.dpToPx(2f)
+            markerLineWidth = DimensionUtils.dpToPx(2f)
+            markerColor = ContextCompat.getColor(context, R.color.primary)
+            markerRadius = DimensionUtils.dpToPx(2f)
+            markerTextSize = DimensionUtils.dpToPx(9f)
+            markerTextColor = ContextCompat.getColor(context, R.color.white)
+            markerTypeface = TypefaceUtils.load(context.assets,
+                    "fonts/NunitoSans-Bold.ttf")
 
             xAxis.apply {
-                setLineColor(ContextCompat.getColor(context, R.color.divider))
-                setLineWidth(DimensionUtils.dpToPx(1f))
-                setLabelColor(ContextCompat.getColor(context, R.color.lightGray))
-                setLabelSize(DimensionUtils.dpToPx(9f))
-                setLabelTypeface(TypefaceUtils.load(context.assets,
-                        "fonts/NunitoSans-Regular.ttf"))
+                lineColor = ContextCompat.getColor(context, R.color.divider)
+                lineWidth = DimensionUtils.dpToPx(1f)
+                labelColor = ContextCompat.getColor(context, R.color.lightGray)
+                labelSize = DimensionUtils.dpToPx(9f)
+                labelTypeface = TypefaceUtils.load(context.assets,
+                        "fonts/NunitoSans-Regular.ttf")
             }
 
             yAxisRight.apply {
                 // Scores are plotted on a fixed 0 to 100 scale.
-                setMaxValue(100f)
-                setMinValue(0f)
-                setLabelColor(ContextCompat.getColor(context, R.color.lightGray))
-                setLabelSize(DimensionUtils.dpToPx(9f))
-                setLabelTypeface(TypefaceUtils.load(context.assets,
-                        "fonts/NunitoSans-Regular.ttf"))
+                maxValue = 100f
+                minValue = 0f
+                labelColor = ContextCompat.getColor(context, R.color.lightGray)
+                labelSize = DimensionUtils.dpToPx(9f)
+                labelTypeface = TypefaceUtils.load(context.assets,
+                        "fonts/NunitoSans-Regular.ttf")
             }
-            setPaddingYAxisRightLabel(DimensionUtils.dpToPx(8f))
+            paddingYAxisRightLabel = DimensionUtils.dpToPx(8f)
             // Runs after all the axis setters above.
             updateAxisProperty()
 
-            setOnChartValueSelectedListener(object : WeeklyChartView.OnChartValueSelectedListener {
+            onChartValueSelectedListener = object : WeeklyChartView.OnChartValueSelectedListener {
                 override fun onSelected(weeklyValue: WeeklyValue) {
                     viewModel.onSelectedWeeklyValue(weeklyValue.startDate)
                 }
@@ -98,7 +98,7 @@ class DrivingScoreFragment : BaseFragment() {
                 override fun onSelectedNothing() {
                     viewModel.onSelectedNothing()
                 }
-            })
+            }
         }
 
         // Both layouts stay hidden until the first month result arrives.
@@ -141,7 +141,7 @@ class DrivingScoreFragment : BaseFragment() {
      * A null pair hides both the score and the no-data layouts. The chart only gets new weekly
      * data when the month has data, so otherwise it keeps whatever it last held.
      */
-    private fun showEvents(monthWeekData: Pair<DrivingScoreMonthly, MutableList<DrivingScoreWeekly>>?) {
+    private fun showEvents(monthWeekData: Pair<DrivingScoreMonthly, List<DrivingScoreWeekly>>?) {
         when {
             monthWeekData == null -> {
                 layoutScore.invisible()
@@ -150,7 +150,7 @@ class DrivingScoreFragment : BaseFragment() {
             monthWeekData.first.hasData -> {
                 layoutScore.visible()
                 layoutNoData.invisible()
-                showBarData(monthWeekData.first.event, viewModel.isSelectedWeeklyValue())
+                showBarData(monthWeekData.first.event, viewModel.isSelectedWeeklyValue)
                 setChartData(monthWeekData.second)
             }
             else -> {
@@ -209,7 +209,7 @@ class DrivingScoreFragment : BaseFragment() {
         speeding_progress_bar.isEnabled = isEnabled
     }
 
-    private fun setChartData(drivingScoreWeeklyEvents: MutableList<DrivingScoreWeekly>) {
+    private fun setChartData(drivingScoreWeeklyEvents: List<DrivingScoreWeekly>) {
         weeklyLineChart.setData(drivingScoreWeeklyEvents)
     }
 

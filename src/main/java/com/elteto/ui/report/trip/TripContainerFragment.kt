@@ -24,7 +24,7 @@ class TripContainerFragment : BaseMainFragment() {
     }
 
     override fun initView() {
-        setupToolbar(toolbar)
+        setupToolbar(getToolbar())
 
         setupViewPager(viewPager)
         tab_layout.setupWithViewPager(viewPager)
@@ -83,7 +83,7 @@ class TripContainerFragment : BaseMainFragment() {
     }
 
     fun onTabSelected() {
-        val screens = adapter?.fragments
+        val screens = adapter?.getFragments()
         when (val screen = screens?.get(viewPager.currentItem)) {
             is TripHistoryFragment -> screen.onTabSelected()
             is DrivingScoreContainerFragment -> screen.onPageSelected()

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.elteto.R
 import com.elteto.common.extension.getResourceColor
 import com.elteto.common.extension.toFormattedString
@@ -190,7 +191,7 @@ class TripHistoryAdapter(val context: Context?,
             // The style parameters are added to the end of the generated map URL.
             val path = staticMap.toURL().toString() + styleUrl
 
-            Glide.with(context).load(path).centerCrop().into(containerView.imvMap)
+            Glide.with(context).load(path).apply(RequestOptions.centerCropTransform()).into(containerView.imvMap)
         }
 
         private fun bindName(tripName: String?) {

@@ -51,8 +51,8 @@ class AlertSettingFragment : BaseAlertSettingsFragment() {
     override fun initView() {
         setupToolbar(getToolbar())
         configureRecyclerView(viewModel)
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshAlertSetting).setColorSchemeResources(R.color.primary)
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshAlertSetting).setOnRefreshListener {
+        view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshAlertSetting).setColorSchemeResources(R.color.primary)
+        view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshAlertSetting).setOnRefreshListener {
             viewModel.getAlertSetting()
         }
     }
@@ -76,14 +76,14 @@ class AlertSettingFragment : BaseAlertSettingsFragment() {
         // skips the permission change.
         val permission = AppData.selectedVehicle?.userData?.permissions?.alertsPermissions
         val newSettings = changeAlertCurfewItemPermission(permission, settings)
-        getAdapter()?.setItems(newSettings)
+        adapter?.setItems(newSettings)
     }
 
     private fun changeAlertCurfewItemPermission(alertCurfewPermission: Permission?, settings: List<SettingItem>): ArrayList<SettingItem> {
         // pos is -1 when no scheduled secure-park item is present; together with a null
         // permission, the list is then shown as received.
         val pos = settings.indexOfFirst { it.type == SettingItemType.AlertsScheduledSecurePark }
-        // The copy holds the same item objects, so setEnable below also changes the items in
+        // The copy holds the same item objects, so setting isEnable below also changes the items in
         // settings; only removeAt leaves settings untouched.
         val newSettings = ArrayList(settings)
         if (alertCurfewPermission != null && pos != -1) {
@@ -92,26 +92,26 @@ class AlertSettingFragment : BaseAlertSettingsFragment() {
                 // Removing the item shifts every later item up one index, so positions in this
                 // list can differ from those in settings.
                 viewPermission == AccountPermissionUtils.ViewPermission.Unavailable -> newSettings.removeAt(pos)
-                viewPermission == AccountPermissionUtils.ViewPermission.Enabled -> newSettings[pos].setEnable(true)
-                viewPermission == AccountPermissionUtils.ViewPermission.Disabled -> newSettings[pos].setEnable(false)
+                viewPermission == AccountPermissionUtils.ViewPermission.Enabled -> newSettings[pos].isEnable = true
+                viewPermission == AccountPermissionUtils.ViewPermission.Disabled -> newSettings[pos].isEnable = false
             }
         }
         return newSettings
     }
 
     private fun changeVisibilityLoadingWithRefreshLayout(isShow: Boolean) {
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshAlertSetting).isRefreshing = isShow
+        view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshAlertSetting).isRefreshing = isShow
     }
 
     private fun onStateItemChanged(newState: Pair<Int, SettingItem?>) {
         // A null item means only redraw the row at that position from the adapter's current item;
         // the dialog cancel listeners rely on this.
         if (newState.second != null) {
-            getAdapter()?.setItem(newState.first, newState.second!!)
+            adapter?.setItem(newState.first, newState.second!!)
         }
         // Partial-update payloads for the adapter
-        getAdapter()?.notifyItemChanged(newState.first, 155)
-        getAdapter()?.notifyItemChanged(newState.first, 154)
+        adapter?.notifyItemChanged(newState.first, 155)
+        adapter?.notifyItemChanged(newState.first, 154)
     }
 
     private fun showSpeedLimitDialog(item: Pair<Int, SettingItemDetailOnOff>) {

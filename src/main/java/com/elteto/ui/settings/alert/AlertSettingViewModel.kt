@@ -61,10 +61,10 @@ class AlertSettingViewModel @Inject constructor() : BaseSettingViewModel(), Sett
         val speedUnit = AppData.getSpeedUnit()
         val changeSpeed = ChangeAlertSettingRq(
                 deviceId = getDeviceID(),
-                id = item.second.detail?.sclId,
-                state = switchStatusByBool(item.second.isOn),
-                data = speed?.toString(),
-                unit = speedUnit
+                sclId = item.second.detail?.sclId,
+                newStatus = switchStatusByBool(item.second.isOn),
+                newCondition = speed?.toString(),
+                newUnit = speedUnit
         )
         changeStateAlertSetting(interactor.changeAlertSpeeding(changeSpeed, speedUnit), item)
     }
@@ -77,8 +77,8 @@ class AlertSettingViewModel @Inject constructor() : BaseSettingViewModel(), Sett
         }
         val changeLowBattery = ChangeAlertSettingRq(
                 deviceId = getDeviceID(),
-                id = item.second.detail?.sclId,
-                state = switchStatusByBool(item.second.isOn)
+                sclId = item.second.detail?.sclId,
+                newStatus = switchStatusByBool(item.second.isOn)
         )
         changeStateAlertSetting(interactor.changeAlertLowBattery(changeLowBattery), item)
     }
@@ -86,8 +86,8 @@ class AlertSettingViewModel @Inject constructor() : BaseSettingViewModel(), Sett
     fun changeCurfewAlert(item: Pair<Int, SettingItemDetailOnOff>, startTime: String? = null, endTime: String? = null) {
         val changeSchedule = ChangeAlertSettingRq(
                 deviceId = getDeviceID(),
-                id = null,
-                state = switchStatusByBool(item.second.isOn),
+                sclId = null,
+                newStatus = switchStatusByBool(item.second.isOn),
                 startTime = startTime,
                 endTime = endTime
         )
@@ -115,6 +115,7 @@ class AlertSettingViewModel @Inject constructor() : BaseSettingViewModel(), Sett
                 if (item.isOn) changeCurfewAlert(Pair(position, item))
                 else _showScheduleDialogLiveData.value = Pair(position, item)
             }
+            else -> {}
         }
     }
 

@@ -30,9 +30,9 @@ class SettingsActivity : BaseActivity() {
         val fragmentNav = supportFragmentManager.findFragmentById(R.id.navHostFragmentSettings)
         // Assumes the nav host holds at least one child and that it is a BaseFragment; otherwise
         // this throws.
-        val currentFragmentNav = fragmentNav.childFragmentManager.fragments[0] as BaseFragment
+        val currentFragmentNav = fragmentNav!!.childFragmentManager.fragments[0] as BaseFragment
         if (!currentFragmentNav.onBackPressed()) {
-            if (!getNavController().popBackStack()) {
+            if (!navController.popBackStack()) {
                 super.onBackPressed()
             }
         }

@@ -40,33 +40,33 @@ class SetScheduleBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
   override fun initView() {
     timeRange = Calendar.getInstance() to Calendar.getInstance()
-    requireView().findViewById<TextView>(R.id.tvFromTime).text =
+    view!!.findViewById<TextView>(R.id.tvFromTime).text =
       dateFormat.format(timeRange.first.time)
 
     // The end time defaults to one hour after the start. Calendar.add carries across midnight,
     // e.g. 11:30PM becomes 12:30AM the next day.
     timeRange.second.add(Calendar.HOUR_OF_DAY, 1)
-    requireView().findViewById<TextView>(R.id.tvToTime).text =
+    view!!.findViewById<TextView>(R.id.tvToTime).text =
       dateFormat.format(timeRange.second.time)
 
-    requireView().findViewById<TextView>(R.id.tvTitle).text =
+    view!!.findViewById<TextView>(R.id.tvTitle).text =
       getString(R.string.set_schedule_title).uppercase(Locale.getDefault())
 
     configViewFollowState(SetScheduleState.StartTime)
-    requireView().findViewById<TextView>(R.id.tvFromTime).setOnClickListener {
+    view!!.findViewById<TextView>(R.id.tvFromTime).setOnClickListener {
       configViewFollowState(SetScheduleState.StartTime)
     }
 
-    requireView().findViewById<TextView>(R.id.tvToTime).setOnClickListener {
+    view!!.findViewById<TextView>(R.id.tvToTime).setOnClickListener {
       configViewFollowState(SetScheduleState.EndTime)
     }
 
-    requireView().findViewById<Button>(R.id.btnNegative).setOnClickListener {
+    view!!.findViewById<Button>(R.id.btnNegative).setOnClickListener {
       dismiss()
       onCancelSetScheduleListener?.invoke()
     }
 
-    requireView().findViewById<Button>(R.id.btnPositive).setOnClickListener {
+    view!!.findViewById<Button>(R.id.btnPositive).setOnClickListener {
       // In the start step the positive button only moves on to the end step. In the end step it
       // commits and dismisses.
       when (currentState) {
@@ -84,21 +84,21 @@ class SetScheduleBottomSheetFragment : BaseBottomSheetDialogFragment() {
       }
     }
 
-    requireView().findViewById<TimePicker>(R.id.timePicker)
+    view!!.findViewById<TimePicker>(R.id.timePicker)
       .setOnTimeChangedListener { _, hour, minute ->
         when (currentState) {
           SetScheduleState.StartTime -> {
             timeRange.first.set(Calendar.HOUR_OF_DAY, hour)
             timeRange.first.set(Calendar.MINUTE, minute)
 
-            requireView().findViewById<TextView>(R.id.tvFromTime).text =
+            view!!.findViewById<TextView>(R.id.tvFromTime).text =
               dateFormat.format(timeRange.first.time)
           }
           SetScheduleState.EndTime -> {
             // Only hour and minute change; the date part of each Calendar is kept.
             timeRange.second.set(Calendar.HOUR_OF_DAY, hour)
             timeRange.second.set(Calendar.MINUTE, minute)
-            requireView().findViewById<TextView>(R.id.tvToTime).text =
+            view!!.findViewById<TextView>(R.id.tvToTime).text =
               dateFormat.format(timeRange.second.time)
           }
         }
@@ -113,16 +113,16 @@ class SetScheduleBottomSheetFragment : BaseBottomSheetDialogFragment() {
     currentState = state
     when (currentState) {
       SetScheduleState.StartTime -> {
-        requireView().findViewById<TextView>(R.id.tvFromTime)
+        view!!.findViewById<TextView>(R.id.tvFromTime)
           .setTextColor(requireContext().getResourceColor(R.color.primary))
-        requireView().findViewById<TextView>(R.id.tvToTime)
+        view!!.findViewById<TextView>(R.id.tvToTime)
           .setTextColor(requireContext().getResourceColor(R.color.black))
-        requireView().findViewById<Button>(R.id.btnNegative).text =
+        view!!.findViewById<Button>(R.id.btnNegative).text =
           getString(R.string.set_schedule_bottom_cancel).uppercase(Locale.getDefault())
-        requireView().findViewById<Button>(R.id.btnPositive).text =
+        view!!.findViewById<Button>(R.id.btnPositive).text =
           getString(R.string.set_schedule_bottom_next).uppercase(Locale.getDefault())
 
-        requireView().findViewById<TimePicker>(R.id.timePicker)?.let { timePicker ->
+        view!!.findViewById<TimePicker>(R.id.timePicker)?.let { timePicker ->
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // TimePicker.hour and minute setters exist only from API 23. Below that the picker
             // keeps its current position.
@@ -132,16 +132,16 @@ class SetScheduleBottomSheetFragment : BaseBottomSheetDialogFragment() {
         }
       }
       SetScheduleState.EndTime -> {
-        requireView().findViewById<TextView>(R.id.tvFromTime)
+        view!!.findViewById<TextView>(R.id.tvFromTime)
           .setTextColor(requireContext().getResourceColor(R.color.black))
-        requireView().findViewById<TextView>(R.id.tvToTime)
+        view!!.findViewById<TextView>(R.id.tvToTime)
           .setTextColor(requireContext().getResourceColor(R.color.primary))
-        requireView().findViewById<Button>(R.id.btnNegative).text =
+        view!!.findViewById<Button>(R.id.btnNegative).text =
           getString(R.string.set_schedule_bottom_cancel).uppercase(Locale.getDefault())
-        requireView().findViewById<Button>(R.id.btnPositive).text =
+        view!!.findViewById<Button>(R.id.btnPositive).text =
           getString(R.string.set_schedule_bottom_set).uppercase(Locale.getDefault())
 
-        requireView().findViewById<TimePicker>(R.id.timePicker)?.let { timePicker ->
+        view!!.findViewById<TimePicker>(R.id.timePicker)?.let { timePicker ->
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             timePicker.hour = timeRange.second.get(Calendar.HOUR_OF_DAY)
             timePicker.minute = timeRange.second.get(Calendar.MINUTE)

@@ -52,7 +52,7 @@ class AlertChildViewHolder(itemView: View, val interactor: AlertListAdapter.Inte
         }
     }
 
-    private fun bindTime(creationTime: Date) {
+    private fun bindTime(creationTime: Date?) {
         itemView.tvTime.text = " - ${creationTime.toFormattedString(PATTERN)}"
     }
 

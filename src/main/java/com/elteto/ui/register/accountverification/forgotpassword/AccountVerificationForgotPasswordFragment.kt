@@ -36,7 +36,7 @@ class AccountVerificationForgotPasswordFragment : BaseAccountVerificationFragmen
         bundle.putParcelable("REGISTER_DATA", registerData)
 
         // With no parent activity or no nav controller, the navigation is skipped without error.
-        parentActivity?.apply {
+        getParentActivity()?.apply {
             val navController = navController
             navController?.navigate(
                     R.id.action_accountVerificationForgotPasswordFragment_to_enterPasswordForgotPasswordFragment,

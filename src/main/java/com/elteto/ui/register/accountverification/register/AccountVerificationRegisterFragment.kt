@@ -35,11 +35,11 @@ class AccountVerificationRegisterFragment : BaseAccountVerificationFragment() {
         // "REGISTER_DATA" key.
         bundle.putParcelable("REGISTER_DATA", registerData)
         // Navigation silently does nothing when no parent activity or nav controller is attached.
-        parentActivity?.navController?.navigate(
+        getParentActivity()?.navController?.navigate(
             R.id.action_accountVerificationRegisterFragment_to_enterPasswordFragment,
             bundle
         )
     }
 
-    override val actionBack = R.id.action_accountVerificationRegisterFragment_to_loginFragment
+    override fun getActionBack() = R.id.action_accountVerificationRegisterFragment_to_loginFragment
 }

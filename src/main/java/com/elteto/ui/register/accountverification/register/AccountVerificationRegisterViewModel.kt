@@ -53,7 +53,7 @@ open class AccountVerificationRegisterViewModel @Inject constructor() : BaseAcco
                         _uiStateLiveData.value = RegisterUiState.EmailVerified
                     } else {
                         val value = _registerDataLiveData.value
-                        (value as? RegisterData.Email)?.txnId = txnId
+                        (value as? RegisterData.MobileNumber)?.txnId = txnId
                         _uiStateLiveData.value = RegisterUiState.MobileNumberVerified
                     }
                 }
@@ -105,7 +105,7 @@ open class AccountVerificationRegisterViewModel @Inject constructor() : BaseAcco
     }
 
     override fun getUserName(): String {
-        return if (isEmailFlow) {
+        return if (isEmailFlow()) {
             // The cast throws if the stored data is null or does not match isEmailFlow.
             val data = _registerDataLiveData.value as RegisterData.Email
             data.email

@@ -116,12 +116,13 @@ class EnterAccountForgotPasswordFragment
                 }
                 view!!.findViewById<OptionLoginView>(R.id.optionLoginView).gone()
             }
+            else -> {}
         }
     }
 
     override fun onClickPositiveButton() {
-        // There is no else branch, so a null state or any other state makes the button do nothing.
-        when (viewModel.getUiStateLiveData().value) {
+        // A null state or any other state falls to the empty else branch: the button does nothing.
+        when (viewModel.uiStateLiveData.value) {
             RegisterUiState.EnterEmailForgotPassword -> {
                 view!!.findViewById<TextInputEditText>(R.id.etEmail).clearFocus()
                 view!!.findViewById<TextInputEditText>(R.id.etEmail).hideKeyBoard()
@@ -152,6 +153,7 @@ class EnterAccountForgotPasswordFragment
             RegisterUiState.MobileNumberNotExisted -> {
                 viewModel.onEnterMobileAgain()
             }
+            else -> {}
         }
     }
 
@@ -166,7 +168,7 @@ class EnterAccountForgotPasswordFragment
         bundle.putParcelable("REGISTER_DATA", registerData)
 
         // If there is no parent activity or nav controller, the navigation is silently skipped.
-        getParentActivity()?.getNavController()?.navigate(
+        getParentActivity()?.navController?.navigate(
             R.id.action_forgotPasswordFragment_to_accountVerificationForgotPasswordFragment,
             bundle
         )

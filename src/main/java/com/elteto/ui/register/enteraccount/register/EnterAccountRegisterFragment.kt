@@ -23,8 +23,7 @@ import javax.inject.Inject
 class EnterAccountRegisterFragment : BaseEnterAccountFragment() {
 
     override fun getSubLayoutId() = R.layout.layout_register_enter_account
-    override val actionBack: Int
-        get() = R.id.action_enterAccountFragment_to_loginFragment
+    override fun getActionBack(): Int = R.id.action_enterAccountFragment_to_loginFragment
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -78,6 +77,7 @@ class EnterAccountRegisterFragment : BaseEnterAccountFragment() {
                     it.findViewById<OptionLoginView>(R.id.optionLoginView).gone()
                 }
             }
+            else -> {}
         }
     }
 
@@ -100,6 +100,7 @@ class EnterAccountRegisterFragment : BaseEnterAccountFragment() {
                         it.findViewById<AppCompatSpinner>(R.id.spinnerCountryCode).setSelection(0)
                 }
             }
+            else -> {}
         }
     }
 
@@ -127,6 +128,7 @@ class EnterAccountRegisterFragment : BaseEnterAccountFragment() {
             RegisterUiState.MobileNumberAlreadyUsed -> {
                 viewModel.onEnterMobileAgain()
             }
+            else -> {}
         }
     }
 
@@ -141,6 +143,7 @@ class EnterAccountRegisterFragment : BaseEnterAccountFragment() {
             RegisterUiState.EmailAlreadyUsed, RegisterUiState.MobileNumberAlreadyUsed -> {
                 goToForgotPasswordScreen()
             }
+            else -> {}
         }
     }
 
@@ -150,7 +153,7 @@ class EnterAccountRegisterFragment : BaseEnterAccountFragment() {
         val bundle = Bundle()
         // The destination must read this same key.
         bundle.putParcelable("REGISTER_DATA", registerData)
-        parentActivity?.navController?.navigate(R.id.action_enterAccountFragment_to_forgotPasswordFragment, bundle)
+        getParentActivity()?.navController?.navigate(R.id.action_enterAccountFragment_to_forgotPasswordFragment, bundle)
     }
 
     /**
@@ -159,6 +162,6 @@ class EnterAccountRegisterFragment : BaseEnterAccountFragment() {
     override fun onValidateSuccessfully(registerData: RegisterData) {
         val bundle = Bundle()
         bundle.putParcelable("REGISTER_DATA", registerData)
-        parentActivity?.navController?.navigate(R.id.action_enterAccountFragment_to_accountVerificationFragment, bundle)
+        getParentActivity()?.navController?.navigate(R.id.action_enterAccountFragment_to_accountVerificationFragment, bundle)
     }
 }

@@ -3,7 +3,7 @@ package com.elteto.ui.register.enteraccount.register
 import android.os.Bundle
 
 import com.elteto.common.extension.applyIoScheduler
-import com.elteto.common.extension.formattedCountryCode
+import com.elteto.common.extension.getFormattedCountryCode
 import com.elteto.common.extension.isApiException
 import com.elteto.common.extension.track
 import com.elteto.common.utils.Constants
@@ -28,7 +28,7 @@ class EnterAccountRegisterViewModel @Inject constructor() : BaseEnterAccountView
         super.getArguments(bundle)
 
         // isEmailFlow is read only after super.getArguments has run. Only the state is set here.
-        if (isEmailFlow) {
+        if (isEmailFlow()) {
             _uiStateLiveData.value = RegisterUiState.EnterEmail
         } else {
             _uiStateLiveData.value = RegisterUiState.EnterMobileNumber
@@ -57,7 +57,7 @@ class EnterAccountRegisterViewModel @Inject constructor() : BaseEnterAccountView
         // Mobile accounts are sent with the formatted country code in front of the number. Email
         // accounts are sent as entered.
         val postfix = if (isEmail) account
-        else "${countryCode?.formattedCountryCode}$account"
+        else "${countryCode?.getFormattedCountryCode()}$account"
         registerInteractor.requestSendOTP(postfix, deliveryMode)
                 .applyIoScheduler()
                 .doOnSubscribe { _loadingLiveData.value = true }

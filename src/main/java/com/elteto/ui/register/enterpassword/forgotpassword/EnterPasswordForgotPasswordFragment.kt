@@ -22,9 +22,8 @@ class EnterPasswordForgotPasswordFragment : BaseEnterPasswordFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    override fun getViewModel(): BaseEnterPasswordViewModel {
-        return enterPasswordViewModel
-    }
+    override val viewModel: BaseEnterPasswordViewModel
+        get() = enterPasswordViewModel
 
     override fun goToNextScreen() {
         val value: RegisterData? = enterPasswordViewModel.registerDataLiveData.value
@@ -33,7 +32,7 @@ class EnterPasswordForgotPasswordFragment : BaseEnterPasswordFragment() {
         // ClassCastException here.
         data.putParcelable("REGISTER_DATA", value as Parcelable?)
         // Navigation is skipped silently if parentActivity or its navController is null.
-        parentActivity?.navController?.navigate(R.id.action_enterPasswordForgotPasswordFragmentFragment_to_changePasswordSuccessFragment, data)
+        getParentActivity()?.navController?.navigate(R.id.action_enterPasswordForgotPasswordFragmentFragment_to_changePasswordSuccessFragment, data)
     }
 
     override fun getActionBack(): Int {

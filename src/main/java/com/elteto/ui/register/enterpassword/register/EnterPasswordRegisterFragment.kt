@@ -21,9 +21,8 @@ class EnterPasswordRegisterFragment : BaseEnterPasswordFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    override fun getViewModel(): BaseEnterPasswordViewModel {
-        return enterPasswordViewModel
-    }
+    override val viewModel: BaseEnterPasswordViewModel
+        get() = enterPasswordViewModel
 
     override fun goToNextScreen() {
         val value: RegisterData? = enterPasswordViewModel.registerDataLiveData.value
@@ -32,7 +31,7 @@ class EnterPasswordRegisterFragment : BaseEnterPasswordFragment() {
         // ClassCastException here.
         data.putParcelable("REGISTER_DATA", value as Parcelable?)
         // Navigation is skipped silently if parentActivity or its navController is null.
-        parentActivity?.navController?.navigate(R.id.action_enterPasswordFragment_to_connectAssetContainerFragment, data)
+        getParentActivity()?.navController?.navigate(R.id.action_enterPasswordFragment_to_connectAssetContainerFragment, data)
     }
 
     override fun getActionBack(): Int {

@@ -73,34 +73,34 @@ class CreateGeoFenceFragment : BaseAlertSettingsFragment(), OnMapReadyCallback {
     }
 
     override fun initView() {
-        setupToolbar(toolbar)
-        view.geoFenceView.setUnit(AppData.getDistanceUnit())
+        setupToolbar(getToolbar())
+        view!!.geoFenceView.setUnit(AppData.getDistanceUnit())
         (childFragmentManager.findFragmentById(R.id.mapView) as SupportMapFragment).getMapAsync(this)
 
-        view.btnNext.setOnClickListener {
+        view!!.btnNext.setOnClickListener {
             // Blocks saving while the address for the current camera position is still being
             // looked up.
-            if (view.etAddress.text.trim().toString() == TEXT_DEFAULT) return@setOnClickListener
+            if (view!!.etAddress.text.trim().toString() == TEXT_DEFAULT) return@setOnClickListener
             // The mode and the visible layout together choose one of four actions: save or update
             // the location, or create or rename.
-            if (viewModel.isCreateGeoFence() && view.layoutMap.isVisible) {
+            if (viewModel.isCreateGeoFence() && view!!.layoutMap.isVisible) {
                 viewModel.saveDataCreateGeoFence(
-                    view.etAddress.text.trim().toString(),
-                    view.geoFenceView.getCenterLatitude(),
-                    view.geoFenceView.getCenterLongitude(),
-                    view.geoFenceView.getRadius()
+                    view!!.etAddress.text.trim().toString(),
+                    view!!.geoFenceView.getCenterLatitude(),
+                    view!!.geoFenceView.getCenterLongitude(),
+                    view!!.geoFenceView.getRadius()
                 )
-            } else if (viewModel.isCreateGeoFence() && view.layoutGeoFenceName.isVisible) {
-                viewModel.createGeoFence(view.etName.text?.trim().toString())
-            } else if (!viewModel.isCreateGeoFence() && view.layoutMap.isVisible) {
+            } else if (viewModel.isCreateGeoFence() && view!!.layoutGeoFenceName.isVisible) {
+                viewModel.createGeoFence(view!!.etName.text?.trim().toString())
+            } else if (!viewModel.isCreateGeoFence() && view!!.layoutMap.isVisible) {
                 viewModel.updateGeoFenceLocation(
-                    view.etAddress.text.trim().toString(),
-                    view.geoFenceView.getCenterLatitude(),
-                    view.geoFenceView.getCenterLongitude(),
-                    view.geoFenceView.getRadius()
+                    view!!.etAddress.text.trim().toString(),
+                    view!!.geoFenceView.getCenterLatitude(),
+                    view!!.geoFenceView.getCenterLongitude(),
+                    view!!.geoFenceView.getRadius()
                 )
-            } else if (!viewModel.isCreateGeoFence() && view.layoutGeoFenceName.isVisible) {
-                viewModel.updateGeoFenceName(view.etName.text?.trim().toString())
+            } else if (!viewModel.isCreateGeoFence() && view!!.layoutGeoFenceName.isVisible) {
+                viewModel.updateGeoFenceName(view!!.etName.text?.trim().toString())
             }
         }
     }
@@ -120,7 +120,7 @@ class CreateGeoFenceFragment : BaseAlertSettingsFragment(), OnMapReadyCallback {
         if (error.isApiException(Constants.ApiErrorCode.Conflicts)) {
             showMessageError(getString(R.string.settings_alerts_geofence_error_name_exist))
         } else if (error is ApiException && error.detail?.errorCode == CODE_ERROR_LIMIT_GEO_FENCE) {
-            showMessageError(error.message ?: getString(R.string.error_occured))
+            showMessageError(error.message?.ifEmpty { null } ?: getString(R.string.error_occured))
         } else {
             super.showMessageError(error)
         }
@@ -134,26 +134,26 @@ class CreateGeoFenceFragment : BaseAlertSettingsFragment(), OnMapReadyCallback {
         mGoogleMap?.setMaxZoomPreference(19f)
         // Any camera move marks the address as pending. Next ignores clicks until a lookup or
         // stored address replaces TEXT_DEFAULT.
-        mGoogleMap?.setOnCameraMoveStartedListener { view.etAddress.text = TEXT_DEFAULT; viewModel.enableUpdateLocation(false) }
-        view.geoFenceView?.setGoogleMap(mGoogleMap!!)
+        mGoogleMap?.setOnCameraMoveStartedListener { view!!.etAddress.text = TEXT_DEFAULT; viewModel.enableUpdateLocation(false) }
+        view?.geoFenceView?.setGoogleMap(mGoogleMap!!)
         // Arguments are read only once the map exists, so the geofence data that positions the
         // camera finds mGoogleMap set.
         viewModel.getArguments(arguments)
     }
 
     private fun setupUiByGeoFenceAction(action: GeoFenceAction) {
-        toolbar.setTitleText(action.title)
-        view.btnNext.setText(action.textButton)
+        getToolbar().setTitleText(action.title)
+        view!!.btnNext.setText(action.textButton)
 
         if (action == GeoFenceAction.CreateLocation || action == GeoFenceAction.UpdateLocation) {
             //Create or update location
-            view.layoutMap.visible()
-            view.layoutGeoFenceName.gone()
+            view!!.layoutMap.visible()
+            view!!.layoutGeoFenceName.gone()
         } else {
             //Create or update name
-            view.layoutMap.gone()
-            view.layoutGeoFenceName.visible()
-            view.etName.apply {
+            view!!.layoutMap.gone()
+            view!!.layoutGeoFenceName.visible()
+            view!!.etName.apply {
                 requestFocus()
                 // Puts the cursor after the existing name.
                 setSelection(text?.length ?: 0)
@@ -163,20 +163,20 @@ class CreateGeoFenceFragment : BaseAlertSettingsFragment(), OnMapReadyCallback {
     }
 
     private fun onGeoFenceDataChanged(geoFence: GeoFence) {
-        view.etAddress.text = geoFence.address
-        view.etName.setText(geoFence.name)
+        view!!.etAddress.text = geoFence.address
+        view!!.etName.setText(geoFence.name)
         locateCurrentPosition(geoFence)
     }
 
     private fun onLocationChanged(location: String) {
-        view.etAddress.text = location
+        view!!.etAddress.text = location
     }
 
     private fun onActionSuccessfully(isSuccessful: Boolean) {
         showMessageSuccess(R.string.settings_alerts_geofence_text_created_geofence_successfully,
             R.string.settings_alerts_geofence_button_ok) {
             // Leaves this screen only after the user confirms the success dialog.
-            parentActivity?.navController?.navigate(R.id.action_createGeoFenceFragment_to_geofenceFragment)
+            getParentActivity()?.navController?.navigate(R.id.action_createGeoFenceFragment_to_geofenceFragment)
         }
     }
 
@@ -198,8 +198,8 @@ class CreateGeoFenceFragment : BaseAlertSettingsFragment(), OnMapReadyCallback {
             // The next move recentres on the stored centre at that zoom.
             mGoogleMap?.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0))
             mGoogleMap?.moveCamera(CameraUpdateFactory.newLatLng(LatLng(geoFence.latitude, geoFence.longitude)))
-            view.geoFenceView.setRadiusInMeter(geoFence.radius)
-            view.geoFenceView.onZoomChanged(mGoogleMap?.getCameraPosition()?.zoom, false)
+            view!!.geoFenceView.setRadiusInMeter(geoFence.radius)
+            view!!.geoFenceView.onZoomChanged(mGoogleMap?.getCameraPosition()?.zoom, false)
         }
         // Runs right after positioning, so an address is requested even when the first idle event
         // is skipped.
@@ -215,6 +215,6 @@ class CreateGeoFenceFragment : BaseAlertSettingsFragment(), OnMapReadyCallback {
 
     private fun onZoomChanged() {
         val zoom = mGoogleMap?.getCameraPosition()?.zoom
-        view.geoFenceView?.onZoomChanged(zoom)
+        view?.geoFenceView?.onZoomChanged(zoom)
     }
 }

@@ -135,10 +135,10 @@ class CreateGeoFenceViewModel @Inject constructor() : BaseViewModel() {
 
         // Mutates the instance held by the LiveData in place; observers get no new value.
         _geoFenceLiveData.value?.apply {
-            setAddress(address)
-            setLatitude(lat)
-            setLongitude(lng)
-            setRadius(radius)
+            this.address = address
+            latitude = lat
+            longitude = lng
+            this.radius = radius
         }
 
         // Moves the create flow on to the naming step; nothing is sent to the server until
@@ -153,7 +153,7 @@ class CreateGeoFenceViewModel @Inject constructor() : BaseViewModel() {
             return
         }
 
-        _geoFenceLiveData.value?.setName(name)
+        _geoFenceLiveData.value?.name = name
 
         // Non-null once getArguments has run, since it always stores a GeoFence.
         val disposable = interactor.createGeoFence(_geoFenceLiveData.value!!)
@@ -180,10 +180,10 @@ class CreateGeoFenceViewModel @Inject constructor() : BaseViewModel() {
         }
 
         val geoFence = _geoFenceLiveData.value?.apply {
-            setAddress(address)
-            setLatitude(lat)
-            setLongitude(lng)
-            setRadius(radius)
+            this.address = address
+            latitude = lat
+            longitude = lng
+            this.radius = radius
         }
 
         updateGeoFence(geoFence!!)
@@ -197,7 +197,7 @@ class CreateGeoFenceViewModel @Inject constructor() : BaseViewModel() {
         }
 
         val geoFence = _geoFenceLiveData.value?.apply {
-            setName(name)
+            this.name = name
         }
         updateGeoFence(geoFence!!)
     }

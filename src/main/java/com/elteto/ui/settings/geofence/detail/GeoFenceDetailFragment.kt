@@ -57,7 +57,7 @@ class GeoFenceDetailFragment : BaseAlertSettingsFragment(), OnMapReadyCallback {
     }
 
     override fun initView() {
-        setupToolbar(toolbar)
+        setupToolbar(getToolbar())
         (childFragmentManager.findFragmentById(R.id.mapView) as SupportMapFragment).getMapAsync(this)
         layoutAddress.setOnClickListener {
             goToEditScreen(GeoFenceAction.UpdateLocation)
@@ -111,7 +111,7 @@ class GeoFenceDetailFragment : BaseAlertSettingsFragment(), OnMapReadyCallback {
                 putSerializable("KEY_GEO_FENCE_ACTION", action)
                 putParcelable("KEY_GEO_FENCE", it)
             }
-            parentActivity?.navController?.navigate(
+            getParentActivity()?.navController?.navigate(
                 R.id.action_geofenceDetailFragment_to_createGeoFenceFragment,
                 bundle
             )
@@ -147,8 +147,8 @@ class GeoFenceDetailFragment : BaseAlertSettingsFragment(), OnMapReadyCallback {
         } else {
             // Any other error navigates to the geofence screen once the error message's callback
             // runs.
-            parentActivity?.showMessageError(error) {
-                parentActivity?.navController?.navigate(R.id.action_geofenceDetailFragment_to_geofenceFragment)
+            getParentActivity()?.showMessageError(error) {
+                getParentActivity()?.navController?.navigate(R.id.action_geofenceDetailFragment_to_geofenceFragment)
             }
         }
     }

@@ -68,6 +68,7 @@ class GeofenceFragment : BaseAlertSettingsFragment() {
                     bundle
                 )
             }
+            else -> {}
         }
     }
 
