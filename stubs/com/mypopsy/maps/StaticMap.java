@@ -10,14 +10,11 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 public class StaticMap {
 
     private static final String BASE_URL = "https://maps.googleapis.com/maps/api/staticmap";
-    /** Google refuses static-map URLs longer than this; a longer plain path is sent encoded. */
-    private static final int MAX_URL_LENGTH = 8192;
     /** "|" written the way the app's own style parameters write it. */
     private static final String SEPARATOR = "%7C";
 
@@ -83,47 +80,31 @@ public class StaticMap {
         }
         for (Marker marker : markers) {
             url.append("&markers=");
-            String color = marker.style.color == null ? null : colorParam(marker.style.color);
-            if (color != null) {
-                url.append("color:").append(color).append(SEPARATOR);
+            if (marker.style.color != null) {
+                url.append("color:").append(colorParam(marker.style.color)).append(SEPARATOR);
             }
             url.append(point(marker.location));
         }
-        StringBuilder tail = new StringBuilder();
-        if (key != null) {
-            tail.append("&key=").append(encode(key));
-        }
         for (Path path : paths) {
-            String plain = pathParam(path, false);
-            boolean tooLong = url.length() + plain.length() + tail.length() > MAX_URL_LENGTH;
-            url.append(tooLong ? pathParam(path, true) : plain);
-        }
-        url.append(tail);
-        return url.toString();
-    }
-
-    private static String pathParam(Path path, boolean encoded) {
-        StringBuilder out = new StringBuilder("&path=");
-        if (path.style.color != null) {
-            out.append("color:").append(colorParam(path.style.color)).append(SEPARATOR);
-        }
-        if (path.style.stroke != null) {
-            out.append("weight:").append(path.style.stroke).append(SEPARATOR);
-        }
-        if (encoded) {
-            out.append("enc:").append(encode(encodePolyline(path.points)));
-        } else {
-            for (int i = 0; i < path.points.size(); i++) {
-                if (i > 0) out.append(SEPARATOR);
-                out.append(point(path.points.get(i)));
+            url.append("&path=");
+            if (path.style.color != null) {
+                url.append("color:").append(colorParam(path.style.color)).append(SEPARATOR);
+            }
+            if (path.style.stroke != null) {
+                url.append("weight:").append(path.style.stroke);
+            }
+            for (GeoPoint p : path.points) {
+                url.append(SEPARATOR).append(point(p));
             }
         }
-        // No trailing separator when the path has no points.
-        int end = out.length() - SEPARATOR.length();
-        if (path.points.isEmpty() && end >= 0 && out.substring(end).equals(SEPARATOR)) {
-            out.setLength(end);
+        if (key != null) {
+            try {
+                url.append("&key=").append(URLEncoder.encode(key, "UTF-8"));
+            } catch (UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
         }
-        return out.toString();
+        return url.toString();
     }
 
     /** Android ARGB int to 0xRRGGBB, or 0xRRGGBBAA when not opaque. */
@@ -144,39 +125,6 @@ public class StaticMap {
         return BigDecimal.valueOf(value).setScale(6, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 
-    private static String encode(String value) {
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** Google's encoded polyline format (1e5 precision, zig-zag, 5-bit chunks). */
-    private static String encodePolyline(List<GeoPoint> points) {
-        StringBuilder out = new StringBuilder();
-        long lastLat = 0;
-        long lastLng = 0;
-        for (GeoPoint p : points) {
-            long lat = Math.round(p.latitude * 1e5);
-            long lng = Math.round(p.longitude * 1e5);
-            encodeValue(lat - lastLat, out);
-            encodeValue(lng - lastLng, out);
-            lastLat = lat;
-            lastLng = lng;
-        }
-        return out.toString();
-    }
-
-    private static void encodeValue(long value, StringBuilder out) {
-        long v = value < 0 ? ~(value << 1) : (value << 1);
-        while (v >= 0x20) {
-            out.append((char) ((0x20 | (v & 0x1F)) + 63));
-            v >>= 5;
-        }
-        out.append((char) (v + 63));
-    }
-
     /** A latitude/longitude pair in degrees. */
     public static class GeoPoint {
         private final double latitude;
@@ -186,11 +134,6 @@ public class StaticMap {
             this.latitude = latitude;
             this.longitude = longitude;
         }
-
-        @Override
-        public String toString() {
-            return point(this);
-        }
     }
 
     /** One marker: its style and where it stands. */
@@ -199,7 +142,7 @@ public class StaticMap {
         private final GeoPoint location;
 
         Marker(Style style, GeoPoint location) {
-            this.style = style == null ? Style.builder().build() : style;
+            this.style = style;
             this.location = location;
         }
 
@@ -235,8 +178,8 @@ public class StaticMap {
         private final List<GeoPoint> points;
 
         Path(Style style, List<GeoPoint> points) {
-            this.style = style == null ? Style.builder().build() : style;
-            this.points = Collections.unmodifiableList(new ArrayList<>(points));
+            this.style = style;
+            this.points = points;
         }
 
         public static class Style {

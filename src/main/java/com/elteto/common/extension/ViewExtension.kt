@@ -92,6 +92,9 @@ fun TextView.removeInputFilter(inputFilter: InputFilter) {
 }
 
 fun TextView.setMaxLength(maxLength: Int) {
+    // addInputFilter skips a filter of a class already installed, so the old limit goes first;
+    // otherwise the first limit stayed for good (switching phone/email login kept it).
+    removeInputFilter(InputFilter.LengthFilter(0))
     addInputFilter(InputFilter.LengthFilter(maxLength))
 }
 

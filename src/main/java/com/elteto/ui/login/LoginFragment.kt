@@ -99,6 +99,8 @@ class LoginFragment : BaseFragment(), OptionLoginView.OptionLoginListener {
         if(BuildConfig.FLAVOR_insure.equals("okinawa", ignoreCase = true)){
             layoutRegister.visibility =  View.INVISIBLE
         }
+        // Attached in every flavour: it sat inside the okinawa branch, where the link is hidden,
+        // so the visible link had no listener.
         layoutRegister.setOnClickListener { goToEnterAccountScreen() }
         configureEnv()
     }

@@ -77,10 +77,12 @@ abstract class BaseEnterAccountFragment : BaseRegisterFragment() {
     // The casts rely on the current UI state matching the RegisterData subtype; a mismatch throws
     // ClassCastException. Any other state, or a null state, leaves the fields untouched.
     when (viewModel.uiStateLiveData.value) {
-      RegisterUiState.EnterEmail -> {
+      // The forgot-password states fill in too: the register screen hands an already-used account
+      // over to forgot password, which showed an empty field before.
+      RegisterUiState.EnterEmail, RegisterUiState.EnterEmailForgotPassword -> {
         view!!.findViewById<TextInputEditText>(R.id.etEmail).setText((registerData as RegisterData.Email).email)
       }
-      RegisterUiState.EnterMobileNumber -> {
+      RegisterUiState.EnterMobileNumber, RegisterUiState.EnterMobileNumberForgotPassword -> {
         (registerData as RegisterData.MobileNumber).apply {
           view!!.findViewById<TextInputEditText>(R.id.etMobileNumber).setText(mobileNumber)
 

@@ -53,6 +53,7 @@ open class AccountVerificationRegisterViewModel @Inject constructor() : BaseAcco
                         _uiStateLiveData.value = RegisterUiState.EmailVerified
                     } else {
                         val value = _registerDataLiveData.value
+                        // MobileNumber here (it was cast to Email, so the txnId was lost).
                         (value as? RegisterData.MobileNumber)?.txnId = txnId
                         _uiStateLiveData.value = RegisterUiState.MobileNumberVerified
                     }

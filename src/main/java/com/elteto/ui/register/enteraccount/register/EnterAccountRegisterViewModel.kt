@@ -83,6 +83,10 @@ class EnterAccountRegisterViewModel @Inject constructor() : BaseEnterAccountView
                     // A conflict means the account is already registered
                     if (throwable.isApiException(Constants.ApiErrorCode.Conflicts)) {
                         DebugLog.Forest.e(throwable)
+                        // The used account is kept in the data handed to forgot password (it was
+                        // stored only on success, so that screen got an empty account).
+                        (_registerDataLiveData.value as? RegisterData.Email)?.email = account
+                        (_registerDataLiveData.value as? RegisterData.MobileNumber)?.apply { mobileNumber = account; this.countryCode = countryCode ?: "" }
                         if (isEmail) {
                             // postValue queues the update for the main thread, whichever thread
                             // calls it.
