@@ -42,7 +42,8 @@ class AlertContainerFragment : BaseContainerFragment() {
     }
 
     private fun handleDataAndNavigateScreen(data: String?) {
-        addFragment(AlertFragment.newInstance(), true)
+        // The notification data was dropped here, so AlertFragment never knew it came from a tap.
+        addFragment(AlertFragment.newInstance(data), true)
     }
 
     private fun handleUnSelectTab(): Boolean {

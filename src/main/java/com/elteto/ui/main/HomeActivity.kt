@@ -259,8 +259,10 @@ class HomeActivity : BaseActivity(), VehicleAdapter.Interactor {
   }
 
   fun removeTab(tab: Tab) {
-    mapFragments.remove(tab)?.apply {
-      removeFragment(this)
+    // Inside apply, removeFragment(this) was the container's own Fragment.removeFragment, which
+    // looked in its child manager and removed nothing; let keeps this activity as the receiver.
+    mapFragments.remove(tab)?.let {
+      removeFragment(it)
     }
   }
 

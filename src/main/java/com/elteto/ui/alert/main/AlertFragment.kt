@@ -3,6 +3,7 @@ package com.elteto.ui.alert.main
 import android.arch.lifecycle.ViewModelProvider
 import android.arch.lifecycle.ViewModelProviders
 import android.content.Intent
+import android.os.Bundle
 import android.support.v4.app.FragmentManager
 import android.support.v4.widget.SwipeRefreshLayout
 
@@ -97,10 +98,9 @@ class AlertFragment : BaseMainFragment(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     /**
-     * AlertContainerFragment creates this screen without the notification data, so nothing can
-     * mark it as opened from a notification.
+     * True when AlertContainerFragment created this screen with a tapped notification's data.
      */
-    fun isStartFromNotification(): Boolean = false
+    fun isStartFromNotification(): Boolean = arguments?.getString(KEY_DATA) != null
 
     fun onTabSelected() {
         viewModel.getAlerts()
@@ -179,6 +179,9 @@ class AlertFragment : BaseMainFragment(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     companion object {
-        fun newInstance(): AlertFragment = AlertFragment()
+        private const val KEY_DATA = "KEY_DATA"
+
+        fun newInstance(data: String? = null): AlertFragment =
+            AlertFragment().apply { arguments = Bundle().apply { putString(KEY_DATA, data) } }
     }
 }
