@@ -5,9 +5,7 @@
 #     (test-only AARs), where javac, kotlinc and surefire find them;
 #  2. run Debian's aapt over src/main/res + the AARs' res/ folders: R.java for the app package
 #     and for every AAR package that has resources (--extra-packages), and target/resources.ap_;
-#  3. write com/android/tools/test_config.properties for Robolectric (binary resources);
-#  4. copy src/main/java, less the paths listed in tools/excluded-sources.txt, into target/main-java,
-#     which kotlinc and javac compile.
+#  3. write com/android/tools/test_config.properties for Robolectric (binary resources).
 # usage: android-prepare.sh <basedir> <builddir> <local-repo> <app-package>
 set -euo pipefail
 BASE=$1 T=$2 REPO=$3 PKG=$4
@@ -54,10 +52,6 @@ rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
   --extra-packages "$EXTRA" \
   -J "$T/generated-sources/r" -F "$APK"
 rm -f "$T/generated-sources/r/${PKG//.//}/Manifest.java"   # the project keeps its own Manifest.java
-
-rm -rf "$T/main-java"; mkdir -p "$T/main-java"
-EXCLUDES=(); while read -r x; do [ -z "$x" ] || [ "${x#\#}" != "$x" ] || EXCLUDES+=(--exclude="./$x"); done < <(cat "$BASE/tools/excluded-sources.txt" 2>/dev/null)
-(cd "$BASE/src/main/java" && tar cf - "${EXCLUDES[@]}" .) | (cd "$T/main-java" && tar xf -)
 
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$BASE/src/main/AndroidManifest.xml
