@@ -1,6 +1,8 @@
 package com.elteto
 
 import android.os.Looper
+import android.support.v4.content.LocalBroadcastManager
+import com.elteto.data.AppData
 import com.facebook.react.ReactApplication
 import com.facebook.react.bridge.JavaScriptSide
 import com.facebook.react.bridge.ReactApplicationContext
@@ -26,6 +28,10 @@ class FakeJavaScript : JavaScriptSide {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         ReactApplicationContext.setJavaScriptSide(this)
+        // Each test has a new application, as a new process would: receivers left by earlier tests'
+        // activities are dropped, and so are their vehicles.
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        AppData.cleanVehicles()
         context = (RuntimeEnvironment.getApplication() as ReactApplication).reactNativeHost.reactApplicationContext
     }
 
