@@ -82,8 +82,8 @@ class LoginFragment : BaseFragment(), OptionLoginView.OptionLoginListener {
         }
         viewOptionLogin.onOptionChangedListener = this
         btnLogin.setOnClickListener {
-            // Disabled to block repeat submits; it is re-enabled only on failure, while success
-            // finishes the activity.
+            // Disabled to block repeat submits; it is re-enabled on refused input or failure, while
+            // success finishes the activity.
             btnLogin.isEnabled = false
             val email = edtEmailOrPhone.text.toString()
             val password = edtPassword.text.toString()
@@ -231,6 +231,7 @@ class LoginFragment : BaseFragment(), OptionLoginView.OptionLoginListener {
     }
 
     private fun onMessageInputChange(status: LoginFormState) {
+        btnLogin.isEnabled = !status.isInputValid
         var error = false
         status.emailOrPhoneError?.apply {
             val message = getString(this)

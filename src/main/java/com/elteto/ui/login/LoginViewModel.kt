@@ -299,13 +299,15 @@ class LoginViewModel @Inject constructor() : BaseViewModel() {
             }
         }
 
+        val isInvalid = isEmailOrPhoneInvalid || isPasswordInvalid
         // This is posted on every attempt. Null ids clear errors left over from the previous try.
         _inputTextChange.postValue(
             LoginFormState(
                 emailOrPhoneError = messageStringID,
-                passwordError = passwordStringID
+                passwordError = passwordStringID,
+                isInputValid = !isInvalid
             )
         )
-        return isEmailOrPhoneInvalid || isPasswordInvalid
+        return isInvalid
     }
 }

@@ -7,6 +7,7 @@ import android.support.v4.content.LocalBroadcastManager
 import android.support.v7.widget.RecyclerView
 import android.content.Intent
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import com.elteto.FakeJavaScript
 import com.elteto.R
@@ -116,18 +117,31 @@ class AlertTest {
     fun filterKeepsTheChosenTypesLocallyAndItsChipRemovesIt() {
         val home = openAlerts()
         val requests = js.events.size
-        home.alertFragment.view!!.findViewById<View>(R.id.btnFilter)!!.performClick()
-        js.idle()
-        val filter = home.container.childFragmentManager.fragments.filterIsInstance<AlertFilterFragment>().single()
+        fun openFilter(): AlertFilterFragment {
+            home.alertFragment.view!!.findViewById<View>(R.id.btnFilter)!!.performClick()
+            js.idle()
+            return home.container.childFragmentManager.fragments.filterIsInstance<AlertFilterFragment>().single()
+        }
+        val filter = openFilter()
         val choices = rows(filter.view!!.findViewById(R.id.rvAlertFilter)!!)
         assertEquals(6, choices.size)
         choices[0].performClick()
+        choices[1].performClick()
         choices[5].performClick()
         filter.view!!.findViewById<View>(R.id.btnFilter)!!.performClick()
         js.idle()
-
         assertFalse(filter.isAdded)
+
+        // Reopened, it shows every chosen type ticked, and Filter unchanged keeps them.
+        val again = openFilter()
+        val ticks = rows(again.view!!.findViewById(R.id.rvAlertFilter)!!).map { it.findViewById<CheckBox>(R.id.cbSelected)!!.isChecked }
+        assertEquals(listOf(true, true, false, false, false, true), ticks)
+        again.view!!.findViewById<View>(R.id.btnFilter)!!.performClick()
+        js.idle()
         assertEquals(listOf("Speeding", "Secure Park Now"), home.listTexts().filter { it in listOf("Speeding", "Secure Park Now", "Low Battery") })
+        assertEquals(3, rows(home.findViewById(R.id.rvFilterTag)!!).size)
+        rows(home.findViewById(R.id.rvFilterTag)!!)[1].performClick() // geofence
+        js.idle()
         val chips = rows(home.findViewById(R.id.rvFilterTag)!!)
         assertEquals(2, chips.size)
         chips[1].performClick()

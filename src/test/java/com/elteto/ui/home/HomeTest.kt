@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import com.elteto.FakeJavaScript
 import com.elteto.MainActivity
@@ -267,7 +268,10 @@ class HomeTest {
         loadHome(js, "s2")
 
         val toolbar = home.findViewById<View>(R.id.toolbarMain)!!
+        val arrow = { shadowOf(home.findViewById<ImageView>(R.id.imvDropDown)!!.drawable).createdFromResId }
+        assertEquals(R.drawable.ic_arrow_down_color, arrow())
         toolbar.performClick()
+        assertEquals(R.drawable.ic_arrow_up, arrow())
         val list = home.findViewById<RecyclerView>(R.id.rvVehicles)!!
         assertEquals(View.GONE, home.findViewById<View>(R.id.bottomNavigation)!!.visibility)
         rows(list)[0].performClick()

@@ -82,12 +82,18 @@ class LoginTest {
     @Test
     fun emailLoginFetchesTheVehiclesAndOpensHome() {
         val a = openLogin()
+        val button = a.v<Button>(R.id.btnLogin)
+        a.v<EditText>(R.id.edtPassword).setText("short")
+        a.login()
+        assertFalse(js.has("loginValue"))
+        assertTrue(button.isEnabled) // refused input gives the button back
         a.v<EditText>(R.id.edtEmailOrPhone).setText("a@b.co")
         a.v<EditText>(R.id.edtPassword).setText("secret123")
         a.v<CheckBox>(R.id.checkboxRemember).isChecked = true
         a.login()
         assertEquals(mapOf("userName" to "a@b.co", "password" to "secret123", "isRemember" to true), js.last("loginValue").params)
         assertFalse(js.has("getVehicles"))
+        assertFalse(button.isEnabled) // in flight
 
         js.answer("login", """{"access_token":"t"}""")
         js.answer("getVehicles", assets)

@@ -242,5 +242,18 @@ class RegisterTest {
         click(R.id.btnLogin)
         assertTrue(screen() is LoginFragment)
         assertEquals("used@b.co", text(R.id.edtEmailOrPhone))
+
+        // A used mobile number arrives with its dial code.
+        startRegister(email = false)
+        val codes = v<Spinner>(R.id.spinnerCountryCode)
+        val adapter = codes.adapter as CountryCodeAdapter
+        codes.setSelection((0 until adapter.count).first { adapter.getCountryCode(it).dialCode == "+91" })
+        v<EditText>(R.id.etMobileNumber).setText("987654321")
+        click()
+        js.answer("sendOTPRegisterAccount", "{}", 409)
+        click(R.id.tvNegative)
+        assertEquals("987654321", text(R.id.etMobileNumber))
+        click()
+        assertEquals("91987654321", js.last("sendOTPForgotPass").params["userName"])
     }
 }

@@ -168,6 +168,7 @@ class SettingsTest {
         switch(0).performClick()
         js.idle()
         val dialog = dialogs(screen).single().view!!
+        assertEquals(listOf("Cancel", "OK"), listOf(R.id.btnNegative, R.id.btnPositive).map { dialog.find<Button>(it).text.toString() })
         dialog.find<SeekBar>(R.id.sbSpeed).progress = 80
         dialog.find<Button>(R.id.btnPositive).performClick()
         assertEquals(mapOf("deviceId" to "d1", "sclId" to "sp1", "newStatus" to "ON", "newUnit" to "kph", "newCondition" to "80"),

@@ -53,6 +53,9 @@ class AlertFilterViewModel @Inject constructor() : BaseViewModel(), AlertFilterA
                     } ?: -1
                     val len = _filterItemsLiveData.value!!.size
                     if (index in 0 until len) {
+                        // The item itself is marked: observers that are not yet active see only
+                        // the last state posted.
+                        _filterItemsLiveData.value!![index].isChecked = true
                         _stateFilterLiveData.value = Pair(index, true)
                     }
                 }

@@ -98,6 +98,10 @@ abstract class BaseEnterAccountFragment : BaseRegisterFragment() {
   /** Fill country code to spinner country code */
   private fun showCountryCode(listCountryCode: List<CountryCode>) {
     countryCodeAdapter.setData(listCountryCode)
+    // A handed-over dial code can be selected only once the list is here.
+    val dialCode = (viewModel.registerDataLiveData.value as? RegisterData.MobileNumber)?.countryCode
+    val position = listCountryCode.indexOfFirst { it.dialCode == dialCode }
+    if (position >= 0) view!!.findViewById<AppCompatSpinner>(R.id.spinnerCountryCode).setSelection(position)
   }
 
   /**
