@@ -79,6 +79,15 @@ class RegisterTest {
         assertTrue(screen() is EnterAccountRegisterFragment)
     }
 
+    private fun registerMobile(dialCode: String, number: String) {
+        startRegister(email = false)
+        val codes = v<Spinner>(R.id.spinnerCountryCode)
+        val adapter = codes.adapter as CountryCodeAdapter
+        codes.setSelection((0 until adapter.count).first { adapter.getCountryCode(it).dialCode == dialCode })
+        v<EditText>(R.id.etMobileNumber).setText(number)
+        click()
+    }
+
     private fun setPasswords(password: String, again: String = password) {
         v<EditText>(R.id.etEnterPassword).setText(password)
         v<EditText>(R.id.etReenterPassword).setText(again)
@@ -182,12 +191,7 @@ class RegisterTest {
 
     @Test
     fun mobileRegistrationSendsTheDialCodeAndKeepsTheTxnId() {
-        startRegister(email = false)
-        val codes = v<Spinner>(R.id.spinnerCountryCode)
-        val adapter = codes.adapter as CountryCodeAdapter
-        codes.setSelection((0 until adapter.count).first { adapter.getCountryCode(it).dialCode == "+91" })
-        v<EditText>(R.id.etMobileNumber).setText("987654321")
-        click()
+        registerMobile("+91", "987654321")
         assertEquals(mapOf("userName" to "+91987654321", "deliveryMode" to "SMS"), js.last("sendOTPRegisterAccount").params)
         js.answer("sendOTPRegisterAccount", "{}", 409)
         assertEquals(a.getString(R.string.register_text_mobile_number_already_in_use), text(R.id.tvTitle))
@@ -244,12 +248,7 @@ class RegisterTest {
         assertEquals("used@b.co", text(R.id.edtEmailOrPhone))
 
         // A used mobile number arrives with its dial code.
-        startRegister(email = false)
-        val codes = v<Spinner>(R.id.spinnerCountryCode)
-        val adapter = codes.adapter as CountryCodeAdapter
-        codes.setSelection((0 until adapter.count).first { adapter.getCountryCode(it).dialCode == "+91" })
-        v<EditText>(R.id.etMobileNumber).setText("987654321")
-        click()
+        registerMobile("+91", "987654321")
         js.answer("sendOTPRegisterAccount", "{}", 409)
         click(R.id.tvNegative)
         assertEquals("987654321", text(R.id.etMobileNumber))
