@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.SeekBar
 import android.widget.TextView
+import android.widget.TimePicker
 import com.elteto.FakeJavaScript
 import com.elteto.R
 import com.elteto.common.utils.SharedPreferencesUtils
@@ -20,6 +21,9 @@ import com.elteto.ui.main.HomeActivity
 import com.elteto.ui.report.CoordinateGeocoder
 import com.elteto.ui.report.find
 import io.reactivex.schedulers.TestScheduler
+import java.util.Calendar
+import java.util.SimpleTimeZone
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import org.robolectric.annotation.Config
 import com.elteto.common.view.GeoFenceView
@@ -186,6 +190,14 @@ class SettingsTest {
 
     @Test
     fun curfewScheduleSheetAndPermissions() {
+        // A zone one hour east whose daylight saving, three months on, leaves today out.
+        val zone = TimeZone.getDefault()
+        val month = Calendar.getInstance().get(Calendar.MONTH)
+        TimeZone.setDefault(SimpleTimeZone(3600000, "Test", (month + 3) % 12, 15, 0, 7200000, (month + 6) % 12, 15, 0, 7200000))
+        try { curfewSchedule() } finally { TimeZone.setDefault(zone) }
+    }
+
+    private fun curfewSchedule() {
         vehicle()
         val (_, screen) = alertScreen()
         js.answer("getAlertSetting", """{"alertSettings":[],"secureParkCurfew":[{"TYPE":"secureParkCurfew","STATUS":"OFF"}]}""")
@@ -196,14 +208,17 @@ class SettingsTest {
         curfew.performClick()
         js.idle()
         val sheet = dialogs(screen).single().view!!
+        sheet.find<TimePicker>(R.id.timePicker).hour = 22
+        sheet.find<TimePicker>(R.id.timePicker).minute = 0
         sheet.find<Button>(R.id.btnPositive).performClick()
+        sheet.find<TimePicker>(R.id.timePicker).hour = 6
         sheet.find<Button>(R.id.btnPositive).performClick()
         val on = js.last("changeCurfewAlert").params
         assertEquals(listOf("d1", null, "ON"), listOf(on["deviceId"], on["sclId"], on["newStatus"]))
-        assertTrue((on["startTime"] as String).matches(Regex("\\d\\d:\\d\\d[AP]M")))
         js.answer("changeCurfewAlert", """{"secureParkCurfew":[{"TYPE":"secureParkCurfew","STATUS":"ON","STARTTIME":"${on["startTime"]}","ENDTIME":"${on["endTime"]}"}]}""")
         curfew = rows(list)[2].find(R.id.switchItem)
         assertTrue(curfew.isChecked)
+        assertEquals(listOf("09:00PM", "05:00AM", "10:00PM - 06:00AM"), listOf(on["startTime"], on["endTime"], subtitle(rows(list)[2])))
         curfew.performClick()
         assertEquals(mapOf("deviceId" to "d1", "sclId" to null, "newStatus" to "OFF", "startTime" to null, "endTime" to null),
             js.last("changeCurfewAlert").params)

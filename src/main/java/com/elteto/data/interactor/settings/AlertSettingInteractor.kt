@@ -175,15 +175,15 @@ class AlertSettingInteractor @Inject constructor() : BaseInteractor() {
 
             val timeZone = TimeZone.getDefault()
 
-            // Both times are shifted by the raw offset plus the zone's DST amount. For example,
-            // with a +7h offset and no DST, 01:00PM becomes 08:00PM.
+            // Both times are shifted by the zone's offset on today's date, as the schedule sheet
+            // did. For example, with a +7h offset, 01:00PM becomes 08:00PM.
             calendarStartTimeGMT.add(
                 Calendar.MILLISECOND,
-                timeZone.rawOffset + timeZone.dstSavings
+                timeZone.getOffset(System.currentTimeMillis())
             )
             calendarEndTimeGMT.add(
                 Calendar.MILLISECOND,
-                timeZone.rawOffset + timeZone.dstSavings
+                timeZone.getOffset(System.currentTimeMillis())
             )
 
             val configuredFormatterHHMM = SimpleDateFormat("hh:mma", Locale.getDefault())
