@@ -173,17 +173,17 @@ class AlertSettingInteractor @Inject constructor() : BaseInteractor() {
             val calendarEndTimeGMT = Calendar.getInstance()
             calendarEndTimeGMT.time = dateEndTimeGMT
 
-            val timeZone = TimeZone.getDefault()
+            val offset = TimeZone.getDefault().getOffset(System.currentTimeMillis())
 
             // Both times are shifted by the zone's offset on today's date, as the schedule sheet
             // did. For example, with a +7h offset, 01:00PM becomes 08:00PM.
             calendarStartTimeGMT.add(
                 Calendar.MILLISECOND,
-                timeZone.getOffset(System.currentTimeMillis())
+                offset
             )
             calendarEndTimeGMT.add(
                 Calendar.MILLISECOND,
-                timeZone.getOffset(System.currentTimeMillis())
+                offset
             )
 
             val configuredFormatterHHMM = SimpleDateFormat("hh:mma", Locale.getDefault())
