@@ -7,7 +7,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
-abstract class LoginModule {
+class LoginModule {
 
     @Provides
     fun provideLoginInteractor(interactor: LoginInteractor): LoginInteractor {
