@@ -12,5 +12,5 @@ class TripModule{
      * Unscoped, so every injection point gets its own new TripListInteractor.
      */
     @Provides
-    fun provideTripListInteractor(interactor: TripListInteractor) = TripListInteractor()
+    fun provideTripListInteractor() = TripListInteractor()
 }
