@@ -59,7 +59,7 @@ class AlertDialog : BaseDialog {
         }
 
         fun setMessage(@StringRes message: Int): Builder {
-            this.message = context?.getString(message).toString()
+            this.message = context?.getString(message) ?: ""
             return this
         }
 
@@ -69,7 +69,7 @@ class AlertDialog : BaseDialog {
         }
 
         fun setTextButton(@StringRes textButton: Int): Builder {
-            this.textButton = context?.getString(textButton).toString()
+            this.textButton = context?.getString(textButton) ?: ""
             return this
         }
 
