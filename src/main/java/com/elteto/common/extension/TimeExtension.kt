@@ -15,7 +15,8 @@ fun Date?.toFormattedString(pattern: String): String? {
 }
 
 fun Calendar?.toFormattedString(pattern: String, locate: Locale = Locale.getDefault()): String? {
-    return TimeUtils.getDateFormat(pattern, locate).format(this?.time)
+    if (this === null) return ""
+    return TimeUtils.getDateFormat(pattern, locate).format(this.time)
 }
 
 fun String?.getDateWithServerTimeStamp(locate: Locale = Locale.getDefault()): Date? {
@@ -23,6 +24,7 @@ fun String?.getDateWithServerTimeStamp(locate: Locale = Locale.getDefault()): Da
     // what makes the value parse as UTC rather than device local time.
     val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", locate)
     simpleDateFormat.timeZone = TimeZone.getTimeZone("GMT")
+    if (this == null) return null
     // Unparseable text yields null instead of throwing.
     return try {
         simpleDateFormat.parse(this)
