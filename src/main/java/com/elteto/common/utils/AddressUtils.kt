@@ -43,6 +43,7 @@ class AddressUtils(private val context: Context) {
                         addressString += ", $country"
                     if (zip != null && zip != "")
                         addressString += ", $zip"
+                    addressString = addressString.removePrefix(", ")
                 }
                 return@fromCallable Pair(null, if (addressString.isEmpty()) "..." else addressString)
             } else Pair(IllegalArgumentException(), "...")
