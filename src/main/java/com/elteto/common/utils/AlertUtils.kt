@@ -136,8 +136,8 @@ object AlertUtils {
 
     private fun toValueInt(value: String?): Int {
         val valueInt: Int
-        if (TextUtils.isDigitsOnly(value)) {
-            valueInt = value!!.toInt()
+        if (!value.isNullOrEmpty() && TextUtils.isDigitsOnly(value)) {
+            valueInt = value.toInt()
         } else {
             valueInt = 0
         }
@@ -272,7 +272,7 @@ object AlertUtils {
         text =
             when (alertType) {
                 "speeding" -> {
-                    "$text: ${value.toFloat().roundToInt()} $unitsText"
+                    value.toFloatOrNull()?.let { "$text: ${it.roundToInt()} $unitsText" } ?: text
                 }
                 "auxDeactivate",
                 "manualImmobilized",
