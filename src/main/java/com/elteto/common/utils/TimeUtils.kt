@@ -30,15 +30,16 @@ object TimeUtils {
         get() = Calendar.getInstance().time
 
     /**
-     * One formatter per pattern string, reused across calls.
+     * One formatter per pattern string and locale, reused across calls.
      */
     private val cacheDateFormat by lazy { HashMap<String, SimpleDateFormat>() }
 
     fun getDateFormat(pattern: String = TIME_ZONE_FORMAT, locale: Locale = Locale.getDefault()): SimpleDateFormat {
-        if(cacheDateFormat[pattern] == null){
-            cacheDateFormat[pattern] = SimpleDateFormat(pattern, locale)
+        val key = "$locale\n$pattern"
+        if(cacheDateFormat[key] == null){
+            cacheDateFormat[key] = SimpleDateFormat(pattern, locale)
         }
-        return cacheDateFormat[pattern]!!
+        return cacheDateFormat[key]!!
     }
 
     @Throws(ParseException::class)
