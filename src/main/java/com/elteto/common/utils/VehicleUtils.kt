@@ -65,7 +65,7 @@ object VehicleUtils {
     }
 
     /**
-     * A stored id missing from the current list is replaced by the selected vehicle's id. A stored
+     * A stored id missing from the current list is replaced by the selected vehicle's id, if any. A stored
      * id that is found switches the selection to that index.
      */
     fun setSelectedVehicle() {
@@ -73,7 +73,7 @@ object VehicleUtils {
         if (selectedVehicleId.isNotEmpty()) {
             val index = AppData.vehicles.indexOfFirst { it.vehicleSclId == selectedVehicleId }
             if (index == -1) {
-                SharedPreferencesUtils.set("Selected_vehicle_scl_id", AppData.selectedVehicle?.vehicleSclId!!)
+                AppData.selectedVehicle?.vehicleSclId?.let { SharedPreferencesUtils.set("Selected_vehicle_scl_id", it) }
             } else {
                 AppData.changeVehicle(index)
             }
