@@ -113,7 +113,7 @@ class FunctionHomeButton : View {
             // The spinner starts only after the bounce ends, so the arc branch in drawIconEnabled
             // is used only once mIsScaling is false.
             override fun onAnimationEnd(animation: Animator?) {
-                mLoadingAnimatorActivating.start()
+                if (mState == State.Activating) mLoadingAnimatorActivating.start()
                 mIsScaling = false
             }
 
@@ -191,6 +191,17 @@ class FunctionHomeButton : View {
         setMeasuredDimension(
                 measureDimension(width, widthMeasureSpec),
                 measureDimension(height, heightMeasureSpec))
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mState == State.Activating && !mScaleAnimatorActivating.isRunning) mLoadingAnimatorActivating.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        mScaleAnimatorActivating.cancel()
+        mLoadingAnimatorActivating.cancel()
+        super.onDetachedFromWindow()
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
@@ -378,8 +389,8 @@ class FunctionHomeButton : View {
             setBounds(left, top, right, bottom)
         }
 
-        val left = (width - mIconSize) / 2 + mBorderWidth
-        val top = paddingTop + mBorderWidth
+        val left = (width - mIconSize) / 2 + mBorderWidth / 2F
+        val top = paddingTop + mBorderWidth / 2F
         val right = left + mIconSize - mBorderWidth
         val bottom = top + mIconSize - mBorderWidth
         mRectActivating = mRectActivating.apply { set(left, top, right, bottom) }
