@@ -266,9 +266,10 @@ class GeoFenceView : View {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 isDraggingBorder = isDraggingBorder(x, y)
-                // Returning false for a press outside the circle lets the gesture go to the views
-                // beneath, and this view then gets no further events from that gesture.
-                return isTouchedInside(x, y)
+                // Returning false for a press outside the circle and its border band lets the
+                // gesture go to the views beneath, and this view then gets no further events from
+                // that gesture.
+                return isDraggingBorder || isTouchedInside(x, y)
             }
             MotionEvent.ACTION_MOVE -> {
                 if (isDraggingBorder) {
