@@ -44,6 +44,7 @@ class OptionLoginView : LinearLayout {
         // Index 0 is the first attribute of R.styleable.OptionLoginView. Email is the default
         // option.
         isLoginWithEmail = a?.getBoolean(0, true) ?: true
+        a?.recycle()
 
         // Children must be inflated and attached before updateView looks them up by id. Earlier,
         // those lookups return null and styling them fails.
