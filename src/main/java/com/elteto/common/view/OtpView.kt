@@ -140,7 +140,7 @@ class OtpView: AppCompatEditText {
                 distanceBetweenLine) / otpLength
         pathLine.reset()
         for (i in 0 until otpLength) {
-            val start = (width * i + distanceBetweenLine * i).toFloat()
+            val start = (paddingLeft + width * i + distanceBetweenLine * i).toFloat()
             // The line sits half its thickness above the bottom edge, so the whole stroke stays
             // inside the view.
             pathLine.moveTo(start, (this.getHeight() - lineThick / 2).toFloat())
@@ -165,7 +165,7 @@ class OtpView: AppCompatEditText {
                 distanceBetweenLine) / otpLength
 
         otp.forEachIndexed { index, c ->
-            val start = (width * index + distanceBetweenLine * index + (width - widthOtp) / 2).toFloat()
+            val start = (paddingLeft + width * index + distanceBetweenLine * index + (width - widthOtp) / 2).toFloat()
             // The baseline sits paddingLine above the line's top edge.
             val top = (this.getHeight() - lineThick - paddingLine).toFloat()
 
@@ -203,8 +203,8 @@ class OtpView: AppCompatEditText {
         if(otp.length > otpLength)
             throw  IllegalArgumentException("OTP can't exceed max letter")
 
-        this.otp = otp
         setText("")
+        this.otp = otp
 
         invalidate()
     }
