@@ -74,11 +74,12 @@ class DividerDecoration(orientation: Int) : RecyclerView.ItemDecoration() {
         }
         val dleft = left + leftMargin
         val dright = right - rightMargin
-        // Skipping the last one leaves the last attached child undivided, which need not be the
-        // adapter's last item.
-        val childCount = parent.childCount - if (mIsDrawAtLastItem) 0 else 1
-        for (i in 0..childCount - 1) {
+        // Skipping the last one leaves the child holding the adapter's last item undivided.
+        for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
+            if (!mIsDrawAtLastItem &&
+                    parent.getChildAdapterPosition(child) == (parent.adapter?.itemCount ?: 0) - 1)
+                continue
             parent.getDecoratedBoundsWithMargins(child, box)
             // Adding translation keeps dividers attached to items while they animate.
             val bottom = box.bottom + ViewCompat.getTranslationY(child).roundToInt()
@@ -110,9 +111,11 @@ class DividerDecoration(orientation: Int) : RecyclerView.ItemDecoration() {
         }
         val dtop = top + topMargin
         val dbootom = bottom - bottomMargin
-        val childCount = parent.childCount - if (mIsDrawAtLastItem) 0 else 1
-        for (i in 0..childCount - 1) {
+        for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
+            if (!mIsDrawAtLastItem &&
+                    parent.getChildAdapterPosition(child) == (parent.adapter?.itemCount ?: 0) - 1)
+                continue
             parent.layoutManager?.getDecoratedBoundsWithMargins(child, box)
             val right = box.right + Math.round(ViewCompat.getTranslationX(child))
             val left = right - mDivider!!.intrinsicWidth
