@@ -55,6 +55,8 @@ object AppData {
         // Keeps the same vehicle selected: with selection 2, removing 0 shifts it to 1.
         if (index < selectedVehicleIndex) {
             selectedVehicleIndex--
+        } else if (selectedVehicleIndex >= vehicleList.size) {
+            selectedVehicleIndex = maxOf(0, vehicleList.size - 1)
         }
     }
 
