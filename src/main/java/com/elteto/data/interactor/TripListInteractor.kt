@@ -63,7 +63,7 @@ class TripListInteractor @Inject constructor() : BaseInteractor() {
 
 	private fun mapperToTripView(trip: TripOrigin) = Trip().apply {
 		id = trip._id
-		if (AppData.getDistanceUnit() == DistanceUnit.Mile) {
+		if (AppData.getDistanceUnit() == DistanceUnit.Mile && trip.totalMiles != null) {
 			totalDistance = trip.totalMiles!!.round(2)
 			distanceUnit = "Mi"
 		} else {
