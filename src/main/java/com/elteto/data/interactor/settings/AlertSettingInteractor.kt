@@ -161,9 +161,9 @@ class AlertSettingInteractor @Inject constructor() : BaseInteractor() {
 
     private fun convertCurfewGMTTimeToLocalTime(startTimeGMT: String?, endTimeGMT: String?): String {
         try {
-            // Times are parsed as 12-hour text with an AM/PM marker in the device locale. The same
+            // Times are parsed as 12-hour text with an English AM/PM marker. The same
             // pattern formats the result, so only the shift changes the shown time.
-            val formatterHHMM = SimpleDateFormat("hh:mma", Locale.getDefault())
+            val formatterHHMM = SimpleDateFormat("hh:mma", Locale.US)
             val dateStartTimeGMT = formatterHHMM.parse(startTimeGMT)
             val dateEndTimeGMT = formatterHHMM.parse(endTimeGMT)
 

@@ -30,9 +30,9 @@ class SetScheduleBottomSheetFragment : BaseBottomSheetDialogFragment() {
    */
   private val dateFormat = SimpleDateFormat("hh:mma", Locale.getDefault())
 
-  // Formats the chosen times in GMT before they are handed to the listener.
+  // Formats the chosen times in GMT, with English AM/PM markers, before they are handed to the listener.
   private val dateFormatGMT: SimpleDateFormat by lazy {
-    SimpleDateFormat("hh:mma", Locale.getDefault()).apply {
+    SimpleDateFormat("hh:mma", Locale.US).apply {
       timeZone = TimeZone.getTimeZone("GMT")
       timeZone.useDaylightTime()
     }
