@@ -42,8 +42,11 @@ class AlertDetailViewModel @Inject constructor() : BaseViewModel() {
                         _errorLiveData.postValue(pair.first)
                     }
                 }, {
-                    // A failed stream is only printed, and the alert is not published.
+                    // A failed stream is printed and reported, and the alert is published without a
+                    // looked-up location.
                     it.printStackTrace()
+                    _alertLiveData.value = alert
+                    _errorLiveData.postValue(it)
                 })
                 .track(mDisposables)
     }
