@@ -331,7 +331,9 @@ class HomeFragment : BaseMainFragment(), OnMapReadyCallback {
             return
         }
         showNavigationIconBack(R.drawable.ic_delete, View.OnClickListener {
-            showMapCompact()
+            if (mIsShowingDetail) {
+                showMapCompact()
+            }
         })
         mGoogleMap?.uiSettings?.isAllGesturesEnabled = true
         // The compact animator's start listener already hid btnDirection; it is shown again here
@@ -410,8 +412,8 @@ class HomeFragment : BaseMainFragment(), OnMapReadyCallback {
         changeImmobilizeButtonPermission(vehicle.userData?.permissions?.immobilizationPermissions)
 
         // The alert topic is built from the account id, stored under push_notification_topic_id
-        // and subscribed again every time vehicle data arrives.
-        val accountId = vehicle.userData?.userdetails?.accountId
+        // and subscribed again every time vehicle data with an account id arrives.
+        val accountId = vehicle.userData?.userdetails?.accountId ?: return
         val topic = Constants.Notification.getTopicAlerts(accountId.toString())
         SharedPreferencesUtils.set("push_notification_topic_id", topic)
         NotificationService.subscribeToTopic(topic)
