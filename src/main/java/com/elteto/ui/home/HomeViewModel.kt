@@ -82,10 +82,16 @@ class HomeViewModel @Inject constructor(): BaseViewModel() {
      * polling without touching other requests.
      */
     private var disposableTimerImmobilize: CompositeDisposable = CompositeDisposable()
+    /**
+     * Holds the mobility command, which a refresh or a hidden tab doesn't stop; a vehicle change
+     * does.
+     */
+    private val disposableMobilityCommand = CompositeDisposable()
 
     override fun onCleared() {
         disposableGetAssetHomePage?.dispose()
         disposableTimerImmobilize.clear()
+        disposableMobilityCommand.clear()
         super.onCleared()
     }
 
@@ -223,7 +229,7 @@ class HomeViewModel @Inject constructor(): BaseViewModel() {
                     _errorLiveData.postValue(it)
                 }
             })
-            .track(mDisposables)
+            .track(disposableMobilityCommand)
     }
 
     private fun createTimerAndGetImmobilizeStatus(vehicleSclId: String, immobilizeStatus: MobilityStatus) {
@@ -361,9 +367,12 @@ class HomeViewModel @Inject constructor(): BaseViewModel() {
     }
 
     fun onChangedVehicle(newVehicle: Vehicle?) {
-        // Stops polling and refresh for the old vehicle; nothing here restarts the refresh loop.
+        // Stops commands, polling and refresh for the old vehicle; nothing here restarts the refresh loop.
         disposeAll()
+        disposableMobilityCommand.clear()
         _vehicleLiveData.value = newVehicle
+        _immobilizeButtonStateLiveData.value = MobilityStatus(MobilityUtils.ImmobilizeStatus.EMPTY,
+                stateView = MobilityStatus.StateView(6, R.string.home_button_immobilize))
         // Runs even with a null vehicle, then with a null asset type.
         getVehicleImageUrl(_vehicleLiveData.value?.assetType)
     }
@@ -377,6 +386,7 @@ class HomeViewModel @Inject constructor(): BaseViewModel() {
         _loadingImage.value = true
         interactor.getVehicleImageUrl(vehicleType)
             .applyIoScheduler()
+            .doFinally { _loadingImage.value = false }
             .subscribe({
                 _vehicleImageUrl.value = it
             }, {
