@@ -70,14 +70,18 @@ class HomeActivityViewModel @Inject constructor() : BaseViewModel() {
     fun getBrandingLogoUrl() {
         interactor.getBrandingLogoUrl()
             .applyIoScheduler()
-            .subscribe {
-            }
+            .subscribe({
+            }, {
+                _errorLiveData.postValue(it)
+            }).track(mDisposables)
     }
 
     fun getVehicleLogoUrl() {
         interactor.getVehicleLogoUrl()
             .applyIoScheduler()
-            .subscribe {
-            }
+            .subscribe({
+            }, {
+                _errorLiveData.postValue(it)
+            }).track(mDisposables)
     }
 }
