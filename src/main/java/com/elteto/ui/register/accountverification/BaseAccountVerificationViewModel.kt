@@ -51,7 +51,7 @@ abstract class BaseAccountVerificationViewModel : BaseRegisterViewModel() {
     }
 
     protected fun isOTPValid(otpCode: String): Boolean {
-        return otpCode.length < OTP_LENGTH
+        return otpCode.length == OTP_LENGTH
     }
 
     fun onClickBack() {
