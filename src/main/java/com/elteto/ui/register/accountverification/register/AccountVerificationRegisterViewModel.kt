@@ -23,9 +23,9 @@ open class AccountVerificationRegisterViewModel @Inject constructor() : BaseAcco
         isEmail: Boolean,
         otp: String
     ) {
-        // When isOTPValid(otp) is true no request is sent; isEmail tells the view which field to
+        // When isOTPValid(otp) is false no request is sent; isEmail tells the view which field to
         // mark.
-        if (isOTPValid(otp)) {
+        if (!isOTPValid(otp)) {
             _invalidOtpLiveData.value = isEmail
             return
         }
