@@ -21,6 +21,7 @@ import com.elteto.ui.register.RegisterUiState
 import com.elteto.ui.register.enteraccount.BaseEnterAccountViewModel
 
 import io.reactivex.Observable
+import io.reactivex.functions.Function
 
 import javax.inject.Inject
 
@@ -106,21 +107,19 @@ class EnterAccountForgotPasswordViewModel @Inject constructor() : BaseEnterAccou
     // Tries the India environment first; on any error except "no internet" retries once against Singapore.
     private fun getObservableSendOtpSupportBothIndiaAndSingapore(username: String, deliveryMode: ReactTransferParams.DeliveryMode): Observable<OTPVerify> {
         return forgotPasswordInteractor.requestSendOTP(username, deliveryMode)
-            .retryWhen {
-                it.flatMap { error ->
+            .onErrorResumeNext(Function<Throwable, Observable<OTPVerify>> { error ->
                     if (error is ApiException) {
                         val errorCode = error.detail?.errorCode
                         // A no-internet error ends the stream right away, with no Singapore
                         // attempt and no environment change.
                         if (errorCode != null && errorCode == Constants.ApiErrorCode.ErrorNoInternet.code) {
-                            return@flatMap Observable.error<OTPVerify>(error)
+                            return@Function Observable.error<OTPVerify>(error)
                         }
                     }
-                    // If this inner observable emits, retryWhen resubscribes the first request; if
-                    // it errors, the whole stream ends with that error.
+                    // The Singapore result replaces the failed India request; if it errors, the
+                    // whole stream ends with that error.
                     getObservableSendOtpRetryWithSingEnv(username, deliveryMode, error)
-                }
-            }
+                })
     }
 
     // On failure switches back to India and reports the original India error.
