@@ -57,7 +57,7 @@ class EnterAccountRegisterViewModel @Inject constructor() : BaseEnterAccountView
         // Mobile accounts are sent with the formatted country code in front of the number. Email
         // accounts are sent as entered.
         val postfix = if (isEmail) account
-        else "${countryCode?.getFormattedCountryCode()}$account"
+        else "${countryCode?.getFormattedCountryCode() ?: ""}$account"
         registerInteractor.requestSendOTP(postfix, deliveryMode)
                 .applyIoScheduler()
                 .doOnSubscribe { _loadingLiveData.value = true }
