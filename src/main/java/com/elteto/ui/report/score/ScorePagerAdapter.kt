@@ -3,13 +3,14 @@ package com.elteto.ui.report.score
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager
 import android.support.v4.app.FragmentPagerAdapter
+import android.view.ViewGroup
 
 import java.util.Calendar
 
 class ScorePagerAdapter(fm: FragmentManager?) : FragmentPagerAdapter(fm) {
     /**
      * Fragments are kept here so later page and vehicle events can reach them. Slots stay null
-     * until getItem creates that page.
+     * until that page is instantiated or restored.
      */
     private val arrayFragment = Array<DrivingScoreFragment?>(SIZE) { null }
     override fun getItem(position: Int): Fragment {
@@ -18,6 +19,12 @@ class ScorePagerAdapter(fm: FragmentManager?) : FragmentPagerAdapter(fm) {
             arrayFragment[position] = drivingScoreFragment
             drivingScoreFragment
         }
+    }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val item = super.instantiateItem(container, position)
+        (item as? DrivingScoreFragment)?.let { arrayFragment[position] = it }
+        return item
     }
 
     override fun getCount(): Int {
