@@ -9,6 +9,8 @@ import com.elteto.data.model.trip.Trip
 import com.elteto.ui.base.BaseActivity
 
 class TripDetailsActivity : BaseActivity() {
+    private var isRestored = false
+
     override fun getLayoutId(): Int = R.layout.activity_trip_details
 
     override fun getNavControllerId() = 0
@@ -16,6 +18,7 @@ class TripDetailsActivity : BaseActivity() {
     @CallSuper
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        isRestored = savedInstanceState != null
         initView()
     }
 
@@ -34,7 +37,9 @@ class TripDetailsActivity : BaseActivity() {
             arguments = bundle
         }
 
-        addFragment(R.id.container_layout, previewFragment, addToBackStack = true)
+        if (!isRestored) {
+            addFragment(R.id.container_layout, previewFragment, addToBackStack = true)
+        }
     }
 
     /**
