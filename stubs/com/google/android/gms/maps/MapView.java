@@ -31,6 +31,14 @@ public class MapView extends MapSurface {
         resumed = true;
     }
 
+    public void onPause() {
+        resumed = false;
+    }
+
+    public void onDestroy() {
+        resumed = false;
+    }
+
     /** Whether onResume was forwarded (the real map draws only while resumed). */
     public boolean isResumed() {
         return resumed;

@@ -141,6 +141,21 @@ open class TripDetailsFragment : BaseFragment() {
     }
   }
 
+  override fun onResume() {
+    super.onResume()
+    mapview_fullscreen?.onResume()
+  }
+
+  override fun onPause() {
+    mapview_fullscreen?.onPause()
+    super.onPause()
+  }
+
+  override fun onDestroyView() {
+    mapview_fullscreen?.onDestroy()
+    super.onDestroyView()
+  }
+
   private fun populateData(trip: Trip, tripName : String) {
       tvTripName.text = tripName
       val speedFormat = "${trip.totalDistance} ${trip.distanceUnit} / ${TimeUtils.toDurationTime(trip.totalTime.toLong())}"
