@@ -223,6 +223,7 @@ class TripHistoryAdapter(val context: Context?,
             if (address != null) {
                 containerView.tvStartDestination.text = address
             } else {
+                containerView.tvStartDestination.text = ""
                 interactor.getAddress(tripId, startLocation, true, position)
             }
         }
@@ -231,6 +232,7 @@ class TripHistoryAdapter(val context: Context?,
             if (address != null) {
                 containerView.tvEndDestination.text = address
             } else {
+                containerView.tvEndDestination.text = ""
                 interactor.getAddress(tripId, endLocation, false, position)
             }
         }
