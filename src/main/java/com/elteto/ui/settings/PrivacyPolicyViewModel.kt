@@ -5,6 +5,7 @@ import com.elteto.common.extension.applyIoScheduler
 import com.elteto.common.utils.DebugLog
 import com.elteto.data.interactor.settings.SettingsInteractor
 import com.elteto.ui.base.BaseViewModel
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
 class PrivacyPolicyViewModel @Inject constructor() : BaseViewModel() {
@@ -15,15 +16,23 @@ class PrivacyPolicyViewModel @Inject constructor() : BaseViewModel() {
     private val _privacyPolicyUrl = MutableLiveData<String>()
     val privacyPolicyUrl: MutableLiveData<String> = _privacyPolicyUrl
 
+    private var privacyPolicyDisposable: Disposable? = null
+
     /**
-     * Each call opens a new subscription. Results go in through setValue, which LiveData accepts
-     * only on the main thread.
+     * Each call opens a new subscription and disposes the previous one. Results go in through
+     * setValue, which LiveData accepts only on the main thread.
      */
     fun getPrivacyPolicyUrl() {
-        settingInteractor.privacyPolicyUrl().applyIoScheduler()
+        privacyPolicyDisposable?.dispose()
+        privacyPolicyDisposable = settingInteractor.privacyPolicyUrl().applyIoScheduler()
                 .subscribe({
                     _privacyPolicyUrl.value = it
                 }, { DebugLog.Forest.e(it) })
+    }
+
+    override fun onCleared() {
+        privacyPolicyDisposable?.dispose()
+        super.onCleared()
     }
 
 }
