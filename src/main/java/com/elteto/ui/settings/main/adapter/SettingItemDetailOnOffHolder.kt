@@ -34,7 +34,8 @@ class SettingItemDetailOnOffHolder(override val containerView: View,
 
     init {
         containerView.setOnClickListener {
-            onSwitchMyself(true)
+            if (containerView.findViewById<SwitchCompat>(R.id.switchItem).isEnabled)
+                onSwitchMyself(true)
         }
         containerView.findViewById<SwitchCompat>(R.id.switchItem).setOnCheckedChangeListener(onCheckedChangeListener)
     }
