@@ -212,13 +212,17 @@ class SettingsTest {
         sheet.find<TimePicker>(R.id.timePicker).minute = 0
         sheet.find<Button>(R.id.btnPositive).performClick()
         sheet.find<TimePicker>(R.id.timePicker).hour = 6
+        sheet.find<TimePicker>(R.id.timePicker).minute = 30
+        // Going back to the start and on again keeps each time's own minutes.
+        sheet.find<TextView>(R.id.tvFromTime).performClick()
+        sheet.find<Button>(R.id.btnPositive).performClick()
         sheet.find<Button>(R.id.btnPositive).performClick()
         val on = js.last("changeCurfewAlert").params
         assertEquals(listOf("d1", null, "ON"), listOf(on["deviceId"], on["sclId"], on["newStatus"]))
         js.answer("changeCurfewAlert", """{"secureParkCurfew":[{"TYPE":"secureParkCurfew","STATUS":"ON","STARTTIME":"${on["startTime"]}","ENDTIME":"${on["endTime"]}"}]}""")
         curfew = rows(list)[2].find(R.id.switchItem)
         assertTrue(curfew.isChecked)
-        assertEquals(listOf("09:00PM", "05:00AM", "10:00PM - 06:00AM"), listOf(on["startTime"], on["endTime"], subtitle(rows(list)[2])))
+        assertEquals(listOf("09:00PM", "05:30AM", "10:00PM - 06:30AM"), listOf(on["startTime"], on["endTime"], subtitle(rows(list)[2])))
         curfew.performClick()
         assertEquals(mapOf("deviceId" to "d1", "sclId" to null, "newStatus" to "OFF", "startTime" to null, "endTime" to null),
             js.last("changeCurfewAlert").params)

@@ -126,8 +126,10 @@ class SetScheduleBottomSheetFragment : BaseBottomSheetDialogFragment() {
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // TimePicker.hour and minute setters exist only from API 23. Below that the picker
             // keeps its current position.
-            timePicker.hour = timeRange.first.get(Calendar.HOUR_OF_DAY)
-            timePicker.minute = timeRange.first.get(Calendar.MINUTE)
+            val hour = timeRange.first.get(Calendar.HOUR_OF_DAY)
+            val minute = timeRange.first.get(Calendar.MINUTE)
+            timePicker.hour = hour
+            timePicker.minute = minute
           }
         }
       }
@@ -143,8 +145,10 @@ class SetScheduleBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
         view!!.findViewById<TimePicker>(R.id.timePicker)?.let { timePicker ->
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            timePicker.hour = timeRange.second.get(Calendar.HOUR_OF_DAY)
-            timePicker.minute = timeRange.second.get(Calendar.MINUTE)
+            val hour = timeRange.second.get(Calendar.HOUR_OF_DAY)
+            val minute = timeRange.second.get(Calendar.MINUTE)
+            timePicker.hour = hour
+            timePicker.minute = minute
           }
         }
       }
