@@ -78,13 +78,13 @@ public class c {
 
 			String minutes = maxSessionLength.substring(0,maxSessionLength.length()-1);
 			Log.v(com.lanviza.a.a, "Maximum session length is " + i0.a(minutes) + " minutes");
-			length = 60 * Long.valueOf(minutes);
+			try { length = 60 * Long.valueOf(minutes); } catch (NumberFormatException e) { return c; }
 
 		} else if (maxSessionLength.endsWith("s")) {
 
 			String seconds = maxSessionLength.substring(0,maxSessionLength.length()-1);
 			Log.v(com.lanviza.a.a, "Maximum session length is " + i0.a(seconds) + " sec");
-			length = Long.valueOf(seconds);
+			try { length = Long.valueOf(seconds); } catch (NumberFormatException e) { return c; }
 
 		} else if (maxSessionLength.equals("unlimited")) {
 
@@ -291,7 +291,11 @@ public class c {
 		final String sessionLength = a_3.d("session-length");
 		// Unlike the option path, this value is combined with Math.min instead of replacing the
 		// stored length.
-		if (null != sessionLength) optionsStorage.b( Math.min(c(sessionLength.substring(15)), optionsStorage.q()) );
+		if (null != sessionLength) {
+			final long settingsLength = c(sessionLength.substring(15));
+			final long storedLength = optionsStorage.q();
+			optionsStorage.b( storedLength < 0 ? settingsLength : settingsLength < 0 ? storedLength : Math.min(settingsLength, storedLength) );
+		}
 
 		// Only true is applied; false or absent leaves the flag unchanged.
 		final Boolean ignoreAutoUpdate = a_3.a("ignore-auto-update", Boolean.valueOf(false));
