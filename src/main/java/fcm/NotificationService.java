@@ -176,7 +176,7 @@ public class NotificationService extends FirebaseMessagingService {
                                 icon_res_id = R.drawable.ic_critical_alert_notification;
                             }
                             message = processAlertData(json);
-                            if (message == null)
+                            if (message == null || message.isEmpty())
                                 message = getString(new_entry_notification, 1);
                             // The stored count per severity decides between a single line and a
                             // stacked inbox. For example, with a stored 0, the count becomes 1 and
