@@ -62,7 +62,7 @@ class NotificationTappedReceiver : BroadcastReceiver() {
         return false
     }
 
-    private fun startHomeActivity(context: Context, destination: String, data: String) {
+    private fun startHomeActivity(context: Context, destination: String?, data: String?) {
         val homeIntent = Intent(context, HomeActivity::class.java)
         // A receiver context is not an Activity, so starting an activity needs NEW_TASK.
         homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -74,7 +74,7 @@ class NotificationTappedReceiver : BroadcastReceiver() {
         context.startActivity(homeIntent)
     }
 
-    private fun startMainActivity(context: Context, destination: String, data: String) {
+    private fun startMainActivity(context: Context, destination: String?, data: String?) {
         val mainIntent = Intent(context, MainActivity::class.java)
         mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         mainIntent.putExtra("KEY_DESTINATION", destination)
