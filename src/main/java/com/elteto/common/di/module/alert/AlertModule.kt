@@ -12,7 +12,7 @@ class AlertModule {
      * Unscoped, so every injection point receives a new AlertListInteractor.
      */
     @Provides
-    fun provideAlertListInteractor(interactor: AlertListInteractor): AlertListInteractor {
+    fun provideAlertListInteractor(): AlertListInteractor {
         return AlertListInteractor()
     }
 }

@@ -11,7 +11,7 @@ class ForgotPasswordModule {
      * No scope annotation, so each request constructs a fresh ForgotPasswordInteractor.
      */
     @Provides
-    fun provideForgotPasswordInteractor(interactor: ForgotPasswordInteractor): ForgotPasswordInteractor {
+    fun provideForgotPasswordInteractor(): ForgotPasswordInteractor {
         return ForgotPasswordInteractor()
     }
 }

@@ -8,10 +8,10 @@ import dagger.Provides
 @Module
 class HomeModule {
     /**
-     * Unscoped. The argument is not read, and a new HomeInteractor is built each time.
+     * Unscoped. A new HomeInteractor is built each time.
      */
     @Provides
-    fun provideHomeInteractor(interactor: HomeInteractor): HomeInteractor {
+    fun provideHomeInteractor(): HomeInteractor {
         return HomeInteractor()
     }
 }

@@ -5,42 +5,32 @@ import com.elteto.data.interactor.HomeInteractor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
-
 public final class HomeModule_ProvideHomeInteractorFactory implements Factory<HomeInteractor> {
   private final HomeModule module;
 
-  private final Provider<HomeInteractor> interactorProvider;
-
-  public HomeModule_ProvideHomeInteractorFactory(
-      HomeModule module, Provider<HomeInteractor> interactorProvider) {
+  public HomeModule_ProvideHomeInteractorFactory(HomeModule module) {
     this.module = module;
-    this.interactorProvider = interactorProvider;
   }
 
   @Override
   public HomeInteractor get() {
-    return provideInstance(module, interactorProvider);
+    return provideInstance(module);
   }
 
-  public static HomeInteractor provideInstance(
-      HomeModule module, Provider<HomeInteractor> interactorProvider) {
-    // Each get() pulls a fresh dependency from the provider. Whether the same interactor is reused
-    // is decided by that provider, not here.
-    return proxyProvideHomeInteractor(module, interactorProvider.get());
+  public static HomeInteractor provideInstance(HomeModule module) {
+    // Each get() calls the module method, which builds a new interactor.
+    return proxyProvideHomeInteractor(module);
   }
 
-  public static HomeModule_ProvideHomeInteractorFactory create(
-      HomeModule module, Provider<HomeInteractor> interactorProvider) {
-    return new HomeModule_ProvideHomeInteractorFactory(module, interactorProvider);
+  public static HomeModule_ProvideHomeInteractorFactory create(HomeModule module) {
+    return new HomeModule_ProvideHomeInteractorFactory(module);
   }
 
-  public static HomeInteractor proxyProvideHomeInteractor(
-      HomeModule instance, HomeInteractor interactor) {
+  public static HomeInteractor proxyProvideHomeInteractor(HomeModule instance) {
     // A null from provideHomeInteractor throws NullPointerException with this message rather than
     // reaching the injection site.
     return Preconditions.checkNotNull(
-        instance.provideHomeInteractor(interactor),
+        instance.provideHomeInteractor(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -10,7 +10,7 @@ import dagger.Provides
 class LoginModule {
 
     @Provides
-    fun provideLoginInteractor(interactor: LoginInteractor): LoginInteractor {
+    fun provideLoginInteractor(): LoginInteractor {
         return LoginInteractor()
     }
 
@@ -19,7 +19,7 @@ class LoginModule {
      * one component is a duplicate binding error.
      */
     @Provides
-    fun provideEnvironmentInteractor(interactor: EnvironmentInteractor): EnvironmentInteractor {
+    fun provideEnvironmentInteractor(): EnvironmentInteractor {
         return EnvironmentInteractor()
     }
 }

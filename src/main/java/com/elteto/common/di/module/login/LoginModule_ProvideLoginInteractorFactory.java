@@ -5,42 +5,32 @@ import com.elteto.data.interactor.LoginInteractor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
-
 public final class LoginModule_ProvideLoginInteractorFactory implements Factory<LoginInteractor> {
   private final LoginModule module;
 
-  private final Provider<LoginInteractor> interactorProvider;
-
-  public LoginModule_ProvideLoginInteractorFactory(
-      LoginModule module, Provider<LoginInteractor> interactorProvider) {
+  public LoginModule_ProvideLoginInteractorFactory(LoginModule module) {
     this.module = module;
-    this.interactorProvider = interactorProvider;
   }
 
   @Override
   public LoginInteractor get() {
-    return provideInstance(module, interactorProvider);
+    return provideInstance(module);
   }
 
-  public static LoginInteractor provideInstance(
-      LoginModule module, Provider<LoginInteractor> interactorProvider) {
-    // The provider and the module method run on every get(). Single-instance behaviour can only
-    // come from the provider's scope.
-    return proxyProvideLoginInteractor(module, interactorProvider.get());
+  public static LoginInteractor provideInstance(LoginModule module) {
+    // The module method runs on every get(), so each call returns a new interactor.
+    return proxyProvideLoginInteractor(module);
   }
 
-  public static LoginModule_ProvideLoginInteractorFactory create(
-      LoginModule module, Provider<LoginInteractor> interactorProvider) {
-    return new LoginModule_ProvideLoginInteractorFactory(module, interactorProvider);
+  public static LoginModule_ProvideLoginInteractorFactory create(LoginModule module) {
+    return new LoginModule_ProvideLoginInteractorFactory(module);
   }
 
-  public static LoginInteractor proxyProvideLoginInteractor(
-      LoginModule instance, LoginInteractor interactor) {
+  public static LoginInteractor proxyProvideLoginInteractor(LoginModule instance) {
     // provideLoginInteractor must not return null. If it does, NullPointerException with this
     // message is thrown here.
     return Preconditions.checkNotNull(
-        instance.provideLoginInteractor(interactor),
+        instance.provideLoginInteractor(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -9,7 +9,7 @@ import dagger.Provides
 @Module
 class RegisterModule {
     @Provides
-    fun provideRegisterInteractor(interactor: RegisterInteractor): RegisterInteractor {
+    fun provideRegisterInteractor(): RegisterInteractor {
         return RegisterInteractor()
     }
 
@@ -18,7 +18,7 @@ class RegisterModule {
      * can be installed per component.
      */
     @Provides
-    fun provideEnvironmentInteractor(interactor: EnvironmentInteractor): EnvironmentInteractor{
+    fun provideEnvironmentInteractor(): EnvironmentInteractor{
         return EnvironmentInteractor()
     }
 }

@@ -5,42 +5,32 @@ import com.elteto.data.interactor.EnvironmentInteractor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
-
 public final class RegisterModule_ProvideEnvironmentInteractorFactory implements Factory<EnvironmentInteractor> {
   private final RegisterModule module;
 
-  private final Provider<EnvironmentInteractor> interactorProvider;
-
-  public RegisterModule_ProvideEnvironmentInteractorFactory(
-      RegisterModule module, Provider<EnvironmentInteractor> interactorProvider) {
+  public RegisterModule_ProvideEnvironmentInteractorFactory(RegisterModule module) {
     this.module = module;
-    this.interactorProvider = interactorProvider;
   }
 
   @Override
   public EnvironmentInteractor get() {
-    return provideInstance(module, interactorProvider);
+    return provideInstance(module);
   }
 
-  public static EnvironmentInteractor provideInstance(
-      RegisterModule module, Provider<EnvironmentInteractor> interactorProvider) {
-    // Nothing is cached here. Each get() calls the provider and the module method again, so reuse
-    // depends on the provider's scope.
-    return proxyProvideEnvironmentInteractor(module, interactorProvider.get());
+  public static EnvironmentInteractor provideInstance(RegisterModule module) {
+    // Nothing is cached here. Each get() calls the module method again.
+    return proxyProvideEnvironmentInteractor(module);
   }
 
-  public static RegisterModule_ProvideEnvironmentInteractorFactory create(
-      RegisterModule module, Provider<EnvironmentInteractor> interactorProvider) {
-    return new RegisterModule_ProvideEnvironmentInteractorFactory(module, interactorProvider);
+  public static RegisterModule_ProvideEnvironmentInteractorFactory create(RegisterModule module) {
+    return new RegisterModule_ProvideEnvironmentInteractorFactory(module);
   }
 
-  public static EnvironmentInteractor proxyProvideEnvironmentInteractor(
-      RegisterModule instance, EnvironmentInteractor interactor) {
+  public static EnvironmentInteractor proxyProvideEnvironmentInteractor(RegisterModule instance) {
     // A null result from the module method throws NullPointerException with this message. A null
     // module passed to create also fails here.
     return Preconditions.checkNotNull(
-        instance.provideEnvironmentInteractor(interactor),
+        instance.provideEnvironmentInteractor(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

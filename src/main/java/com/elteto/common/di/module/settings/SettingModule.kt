@@ -33,7 +33,7 @@ class SettingModule {
     }
 
     @Provides
-    fun provideEnvironmentInteractor(interactor: EnvironmentInteractor): EnvironmentInteractor{
+    fun provideEnvironmentInteractor(): EnvironmentInteractor{
         return EnvironmentInteractor()
     }
 }
