@@ -51,9 +51,9 @@ class NotificationTest {
         closeHomes()
     }
 
-    private fun push(severity: String, type: String = "alert") {
+    private fun push(severity: String, type: String = "alert", alert: String = """"type":"speeding","value":"80","units":"kph",""") {
         service.onMessageReceived(RemoteMessage("/topics/77_android_alert", mapOf("type" to type, "id" to "id-$severity",
-            "alert_data" to """{"severity":"$severity","type":"speeding","value":"80","units":"kph","assetUId":"V-s1","assetSclId":"s1"}"""), null))
+            "alert_data" to """{"severity":"$severity",$alert"assetUId":"V-s1","assetSclId":"s1"}"""), null))
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
@@ -82,6 +82,14 @@ class NotificationTest {
         push("critical")
         assertEquals(0, shadowOf(manager).size())
         assertEquals(4, broadcasts)
+    }
+
+    @Test
+    fun alertWithoutTypeOrValueStillGetsText() {
+        push("critical", alert = "")
+        assertEquals(app.getString(R.string.new_critical_alerts, 1), shadowOf(manager).getNotification(1).extras.getString(Notification.EXTRA_TEXT))
+        push("emergency", alert = """"type":"speeding",""")
+        assertEquals(app.getString(R.string.speeding) + " - V-s1", shadowOf(manager).getNotification(4).extras.getString(Notification.EXTRA_TEXT))
     }
 
     @Test

@@ -36,6 +36,8 @@ class AppDataTest {
         assertEquals("s3", AppData.selectedVehicle?.vehicleSclId)
         AppData.removeVehicle("unknown")
         assertEquals(2, AppData.vehicles.size)
+        AppData.removeVehicle("s3")
+        assertEquals("s2", AppData.selectedVehicle?.vehicleSclId)
     }
 
     @Test
@@ -50,6 +52,9 @@ class AppDataTest {
         assertEquals("s2", AppData.selectedVehicle?.vehicleSclId)
 
         SharedPreferencesUtils.set("Selected_vehicle_scl_id", "gone")
+        VehicleUtils.setSelectedVehicle()
+        assertEquals("s2", SharedPreferencesUtils.getString("Selected_vehicle_scl_id"))
+        AppData.cleanVehicles()
         VehicleUtils.setSelectedVehicle()
         assertEquals("s2", SharedPreferencesUtils.getString("Selected_vehicle_scl_id"))
     }

@@ -25,11 +25,12 @@ class AlertRulesTest {
             AlertEntity(type = "speeding", creationTime = noon - 60, actualValue = "50", units = "mph"),
             AlertEntity(type = "dwelling", creationTime = noon - day, actualValue = "3"),
             AlertEntity(type = "geofence", creationTime = noon, actualValue = "exit", plcSclId = "p1"),
-            AlertEntity(type = "secureParkNow", creationTime = noon - 30)),
+            AlertEntity(type = "secureParkNow", creationTime = noon - 30),
+            AlertEntity(type = "deviceOffline", creationTime = noon - day - 60, actualValue = "")),
             listOf(Place(id = "Home", sclId = "p1")), "kph")
-        assertEquals(listOf(3, 1), groups.map { it.items.size })
+        assertEquals(listOf(3, 2), groups.map { it.items.size })
         assertEquals(listOf("exit - Home", null, "80 kph"), groups[0].items.map { it.value })
-        assertEquals("180", groups[1].items.single().value)
+        assertEquals(listOf("180", "0"), groups[1].items.map { it.value })
         val date = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         assertEquals(listOf("2024-05-15", "2024-05-14"), groups.map { date.format(it.time!!) })
 
