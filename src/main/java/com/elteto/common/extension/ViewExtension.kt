@@ -14,9 +14,9 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import com.elteto.R
-import com.elteto.common.utils.DebugLog
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.MapStyleOptions
+import timber.log.Timber
 
 val View.isVisible: Boolean
     get() = visibility == View.VISIBLE
@@ -165,7 +165,7 @@ fun GoogleMap?.setupStyle(context: Context?) {
     )
     // A null map leaves the result null, which is also logged as a failure.
     if (isSuccessesParse != true) {
-        DebugLog.Forest.e("Style parsing failed.")
+        Timber.Forest.e("Style parsing failed.")
     }
 }
 

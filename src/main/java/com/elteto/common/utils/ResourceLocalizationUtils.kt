@@ -5,6 +5,7 @@ import android.content.res.Configuration
 import android.os.Build
 
 import java.util.Locale
+import timber.log.Timber
 
 object ResourceLocalizationUtils {
 
@@ -18,7 +19,7 @@ object ResourceLocalizationUtils {
     }
 
     fun updateBaseContextLocale(context: Context?, languageCode: String, region: String?) {
-        DebugLog.i(TAG, "updateBaseContextLocale: languageCode = $languageCode, region = $region")
+        Timber.i(TAG, "updateBaseContextLocale: languageCode = $languageCode, region = $region")
         // The log line runs even when context is null. After that nothing changes, not even the
         // default locale.
         context ?: return

@@ -7,6 +7,7 @@ import com.elteto.data.model.account.AttributeData
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import org.json.JSONObject
+import timber.log.Timber
 
 object VehicleUtils {
 
@@ -20,7 +21,7 @@ object VehicleUtils {
             try {
                 Gson().fromJson(vehicleDataJson, Array<Vehicle>::class.java).toList()
             } catch (e: Exception) {
-                DebugLog.Forest.e(e)
+                Timber.Forest.e(e)
                 null
             }
         } else {

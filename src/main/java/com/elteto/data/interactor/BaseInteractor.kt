@@ -1,7 +1,6 @@
 package com.elteto.data.interactor
 
 import com.elteto.common.extension.checkDispose
-import com.elteto.common.utils.DebugLog
 import com.elteto.data.error.ApiException
 import com.elteto.data.model.common.ErrorApiDetails
 import com.elteto.react.listener.EventListener
@@ -15,6 +14,7 @@ import com.elteto.common.utils.DateDeserializer
 import io.reactivex.Observable
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 abstract class BaseInteractor {
 
@@ -29,9 +29,9 @@ abstract class BaseInteractor {
         data: Map<String, Any?>? = null,
         mapper: (String) -> T): Observable<T> {
         // These logs run when request() is called, not when the Observable is subscribed.
-        DebugLog.d("*******************************************************************")
-        DebugLog.d("request event: $event")
-        DebugLog.d("request payload: $data")
+        Timber.d("*******************************************************************")
+        Timber.d("request event: $event")
+        Timber.d("request payload: $data")
         // The stream fails with a TimeoutException if no callback arrives within 50000 ms of
         // subscribing.
         return Observable.create<T> {
@@ -41,8 +41,8 @@ abstract class BaseInteractor {
             // it arrives.
             APIResponseModule.setEventListener(actionKey, object : EventListener {
                 override fun onResponseReceived(statusCode: Int, data: String) {
-                    DebugLog.d("response statusCode: $statusCode")
-                    DebugLog.d("response json: $data")
+                    Timber.d("response statusCode: $statusCode")
+                    Timber.d("response json: $data")
                     if (isResponseSuccess(statusCode)) {
                         // A mapper failure becomes onError instead of escaping the listener
                         // callback.
@@ -53,7 +53,7 @@ abstract class BaseInteractor {
                             it?.checkDispose()?.onNext(result)
                             it?.checkDispose()?.onComplete()
                         } catch (e: Exception) {
-                            DebugLog.e(e)
+                            Timber.e(e)
                             it?.checkDispose()?.onError(e)
                         }
                     } else {
@@ -63,14 +63,14 @@ abstract class BaseInteractor {
                         try {
                             details = Gson().fromJson(data, object : TypeToken<ErrorApiDetails>() {}.type)
                         } catch (e: Exception) {
-                            DebugLog.e(e)
+                            Timber.e(e)
                         }
                         if (details == null)
                             details = ErrorApiDetails()
                         details.errorCode = statusCode
                         it?.checkDispose()?.onError(ApiException(details))
                     }
-                    DebugLog.d("*******************************************************************")
+                    Timber.d("*******************************************************************")
                 }
 
                 override fun onEventOccured() {
@@ -104,13 +104,13 @@ abstract class BaseInteractor {
             val valueKey = event.valueKey
             APIResponseModule.setEventListener(actionKey, object : EventListener {
                 override fun onResponseReceived(statusCode: Int, data: String) {
-                    DebugLog.d("response json: $data")
+                    Timber.d("response json: $data")
                     if (isResponseSuccess(statusCode)) {
                         try {
                             it.checkDispose()?.onNext(data)
                             it.checkDispose()?.onComplete()
                         } catch (e: Exception) {
-                            DebugLog.e(e)
+                            Timber.e(e)
                             it.checkDispose()?.onError(e)
                         }
                     } else {
@@ -118,7 +118,7 @@ abstract class BaseInteractor {
                         details.errorCode = statusCode
                         it.checkDispose()?.onError(ApiException(details))
                     }
-                    DebugLog.d("*******************************************************************")
+                    Timber.d("*******************************************************************")
                 }
 
                 override fun onEventOccured() {

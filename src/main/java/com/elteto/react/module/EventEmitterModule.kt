@@ -1,12 +1,12 @@
 package com.elteto.react.module
 
-import com.elteto.common.utils.DebugLog
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.WritableArray
 import com.facebook.react.bridge.WritableMap
 import com.facebook.react.modules.core.DeviceEventManagerModule.RCTDeviceEventEmitter
+import timber.log.Timber
 
 class EventEmitterModule(reactContext : ReactApplicationContext) : ReactContextBaseJavaModule(reactContext) {
 
@@ -42,7 +42,7 @@ class EventEmitterModule(reactContext : ReactApplicationContext) : ReactContextB
             data?.let { map ->
                 map.entries.forEach {
                     // Values may hold passwords or tokens, so only the key is logged
-                    DebugLog.d("Key : "+it.key)
+                    Timber.d("Key : "+it.key)
                     // Entries with an empty key are skipped without any log beyond the key line.
                     if (it.key.isNotEmpty()) {
                         // Only the listed types keep their type. Long, Float and plain Map values
@@ -65,7 +65,7 @@ class EventEmitterModule(reactContext : ReactApplicationContext) : ReactContextB
             if(eventEmitter!=null) {
                 eventEmitter?.emit(event, reactParams)
             }else{
-                DebugLog.e("Fatal error: eventEmitter is null")
+                Timber.e("Fatal error: eventEmitter is null")
             }
         }
 

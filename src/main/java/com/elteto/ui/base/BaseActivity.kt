@@ -10,7 +10,6 @@ import androidx.navigation.findNavController
 import com.elteto.R
 import com.elteto.common.dialog.AlertDialog
 import com.elteto.common.utils.Constants
-import com.elteto.common.utils.DebugLog
 import com.elteto.common.utils.ResourceLocalizationUtils
 import com.elteto.data.error.AlertException
 import com.elteto.data.error.ApiException
@@ -22,6 +21,7 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasFragmentInjector
 import dagger.android.support.HasSupportFragmentInjector
 import javax.inject.Inject
+import timber.log.Timber
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper
 
 abstract class BaseActivity : ReactActivity(), HasFragmentInjector, HasSupportFragmentInjector {
@@ -89,7 +89,7 @@ abstract class BaseActivity : ReactActivity(), HasFragmentInjector, HasSupportFr
     }
 
     open fun showMessageError(error: Throwable, @StringRes negativeText: Int = R.string.OK, callBackDismiss: (() -> Unit)? = null) {
-        DebugLog.Forest.e(error)
+        Timber.Forest.e(error)
         // ApiException text comes from the Constants.ApiErrorCode entry with a matching code. A
         // missing detail, a missing code or an unmatched code falls back to the generic error
         // string.

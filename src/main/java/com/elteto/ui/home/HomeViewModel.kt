@@ -8,7 +8,6 @@ import com.elteto.common.extension.applyIoScheduler
 import com.elteto.common.extension.isApiException
 import com.elteto.common.extension.track
 import com.elteto.common.utils.Constants
-import com.elteto.common.utils.DebugLog
 import com.elteto.common.utils.MobilityUtils
 import com.elteto.common.utils.SharedPreferencesUtils
 import com.elteto.common.utils.TimeUtils
@@ -29,6 +28,7 @@ import io.reactivex.functions.BiFunction
 import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
+import timber.log.Timber
 
 /**
  * Fields are injected, so interactor is usable only after injection and never in the constructor.
@@ -156,7 +156,7 @@ class HomeViewModel @Inject constructor(): BaseViewModel() {
                 // whatever mDisposables holds.
                 triggerAutoRefresh()
             }, {
-                DebugLog.e(it)
+                Timber.e(it)
                 _errorLiveData.postValue(it)
             })
             .track(mDisposables)
@@ -244,7 +244,7 @@ class HomeViewModel @Inject constructor(): BaseViewModel() {
                     _immobilizeButtonStateLiveData.value = it
                     createTimerAndGetImmobilizeStatus(vehicleSclId, it)
                 }, {
-                    DebugLog.e(it)
+                    Timber.e(it)
                 })
                 .track(disposableTimerImmobilize)
         }

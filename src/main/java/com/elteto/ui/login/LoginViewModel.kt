@@ -12,7 +12,6 @@ import com.elteto.common.extension.getStringWithoutSpace
 import com.elteto.common.extension.track
 import com.elteto.common.utils.Constants
 import com.elteto.common.utils.CountryCodeUtils
-import com.elteto.common.utils.DebugLog
 import com.elteto.common.utils.LoginUtils
 import com.elteto.common.utils.SharedPreferencesUtils
 import com.elteto.common.utils.VehicleUtils
@@ -29,6 +28,7 @@ import com.elteto.ui.base.BaseViewModel
 import com.elteto.ui.register.RegisterData
 import io.reactivex.Observable
 import javax.inject.Inject
+import timber.log.Timber
 
 class LoginViewModel @Inject constructor() : BaseViewModel() {
 
@@ -97,7 +97,7 @@ class LoginViewModel @Inject constructor() : BaseViewModel() {
                 .subscribe(
                     { list -> _loadedEnvironments.postValue(list) },
                     {
-                        DebugLog.Forest.e(it)
+                        Timber.Forest.e(it)
                     }
                 ).track(mDisposables)
     }
@@ -163,7 +163,7 @@ class LoginViewModel @Inject constructor() : BaseViewModel() {
                     },
                     { e ->
                         _loadingLiveData.value = false
-                        DebugLog.Forest.e(e)
+                        Timber.Forest.e(e)
                         _loginStatus.postValue(LoginStatus(error = e))
                     }
 
@@ -209,7 +209,7 @@ class LoginViewModel @Inject constructor() : BaseViewModel() {
                     val (vehicles, attributeData) = it.second
                     handleLoginResponse(userName, vehicles, attributeData)
                 }, { e ->
-                    DebugLog.Forest.e(e)
+                    Timber.Forest.e(e)
                     _loginStatus.postValue(LoginStatus(error = e))
                 }).track(mDisposables)
 

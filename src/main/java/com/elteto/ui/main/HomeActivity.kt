@@ -30,7 +30,6 @@ import com.elteto.common.extension.removeFragment
 import com.elteto.common.extension.show
 import com.elteto.common.extension.visible
 import com.elteto.common.utils.Constants
-import com.elteto.common.utils.DebugLog
 import com.elteto.common.view.itemdecoration.DividerDecoration
 import com.elteto.data.AppData
 import com.elteto.ui.alert.AlertContainerFragment
@@ -44,6 +43,7 @@ import com.elteto.ui.settings.SettingsContainerFragment
 import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.activity_home.*
+import timber.log.Timber
 
 class HomeActivity : BaseActivity(), VehicleAdapter.Interactor {
 
@@ -155,7 +155,7 @@ class HomeActivity : BaseActivity(), VehicleAdapter.Interactor {
     // Vehicle data held in AppData does not outlive this activity.
     AppData.cleanVehicles()
     super.onDestroy()
-    DebugLog.Forest.i("onDestroy")
+    Timber.Forest.i("onDestroy")
   }
 
   override fun showMessageError(error: Throwable, negativeText: Int, callBackDismiss: (() -> Unit)?) {
@@ -313,7 +313,7 @@ class HomeActivity : BaseActivity(), VehicleAdapter.Interactor {
 
   private val mNotificationComingReceiver = object : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
-      DebugLog.Forest.i("a new notification coming")
+      Timber.Forest.i("a new notification coming")
       refreshUnreadCount()
     }
   }

@@ -2,11 +2,11 @@ package com.elteto.ui.settings
 
 import android.arch.lifecycle.MutableLiveData
 import com.elteto.common.extension.applyIoScheduler
-import com.elteto.common.utils.DebugLog
 import com.elteto.data.interactor.settings.SettingsInteractor
 import com.elteto.ui.base.BaseViewModel
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
+import timber.log.Timber
 
 class PrivacyPolicyViewModel @Inject constructor() : BaseViewModel() {
 
@@ -27,7 +27,7 @@ class PrivacyPolicyViewModel @Inject constructor() : BaseViewModel() {
         privacyPolicyDisposable = settingInteractor.privacyPolicyUrl().applyIoScheduler()
                 .subscribe({
                     _privacyPolicyUrl.value = it
-                }, { DebugLog.Forest.e(it) })
+                }, { Timber.Forest.e(it) })
     }
 
     override fun onCleared() {

@@ -2,7 +2,6 @@ package com.elteto.data.interactor.settings
 
 import android.text.TextUtils
 import com.elteto.common.utils.AlertUtils
-import com.elteto.common.utils.DebugLog
 import com.elteto.data.interactor.BaseInteractor
 import com.elteto.data.model.request.ChangeAlertSettingRq
 import com.elteto.data.model.settings.SettingItem
@@ -21,6 +20,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 import javax.inject.Inject
+import timber.log.Timber
 
 class AlertSettingInteractor @Inject constructor() : BaseInteractor() {
 
@@ -191,7 +191,7 @@ class AlertSettingInteractor @Inject constructor() : BaseInteractor() {
                 calendarEndTimeGMT.time
             )}"
         } catch (e: Exception) {
-            DebugLog.e(e)
+            Timber.e(e)
             return "$startTimeGMT - $endTimeGMT"
         }
     }

@@ -9,7 +9,6 @@ import com.elteto.common.extension.isApiException
 import com.elteto.common.extension.track
 import com.elteto.common.utils.Constants
 import com.elteto.common.utils.CountryCodeUtils
-import com.elteto.common.utils.DebugLog
 import com.elteto.data.interactor.RegisterInteractor
 import com.elteto.data.model.register.IgnitionVerify
 import com.elteto.data.model.request.LoginType
@@ -18,6 +17,7 @@ import com.elteto.ui.register.RegisterData
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import timber.log.Timber
 
 /**
  * One view model serves every registration step: each screen's positive button advances through
@@ -136,7 +136,7 @@ class ConnectAssetViewModel @Inject constructor() : BaseViewModel() {
                 // Only a not-found API error becomes an inline screen error. Any other failure
                 // goes to the shared error stream and leaves the state unchanged.
                 if (it.isApiException(Constants.ApiErrorCode.ErrorNotFound)) {
-                    DebugLog.e(it)
+                    Timber.e(it)
                     _enterAssetManuallyStateLiveData.value = EnterAssetManuallyFragment.State.Error
                 } else
                     _errorLiveData.postValue(it)
@@ -250,7 +250,7 @@ class ConnectAssetViewModel @Inject constructor() : BaseViewModel() {
                     }
                 }
             }, {
-                DebugLog.e(it)
+                Timber.e(it)
                 _turnOnAssetStateLiveData.value = TurnOnAssetFragment.State.Error
             }).track(mDisposables)
 
@@ -335,7 +335,7 @@ class ConnectAssetViewModel @Inject constructor() : BaseViewModel() {
                     }
                 }
             }, {
-                DebugLog.e(it)
+                Timber.e(it)
                 _turnOffAssetStateLiveData.value = TurnOffAssetFragment.State.Error
             }).track(mDisposables)
     }
@@ -367,7 +367,7 @@ class ConnectAssetViewModel @Inject constructor() : BaseViewModel() {
             }, {
                 // On failure the list is only logged and loadedTimeZoneLiveData never gets a
                 // value.
-                DebugLog.e(it)
+                Timber.e(it)
             })
             .track(mDisposables)
     }

@@ -4,7 +4,6 @@ import com.elteto.common.extension.applyIoScheduler
 import com.elteto.common.extension.isApiException
 import com.elteto.common.extension.track
 import com.elteto.common.utils.Constants
-import com.elteto.common.utils.DebugLog
 import com.elteto.data.interactor.ForgotPasswordInteractor
 import com.elteto.react.module.ReactTransferParams.DeliveryMode
 import com.elteto.ui.register.RegisterData
@@ -12,6 +11,7 @@ import com.elteto.ui.register.RegisterUiState
 import com.elteto.ui.register.accountverification.BaseAccountVerificationViewModel
 
 import javax.inject.Inject
+import timber.log.Timber
 
 class AccountVerificationForgotPasswordViewModel @Inject constructor() : BaseAccountVerificationViewModel() {
 
@@ -72,7 +72,7 @@ class AccountVerificationForgotPasswordViewModel @Inject constructor() : BaseAcc
                     }
                 }, { error ->
                     if (error.isApiException(Constants.ApiErrorCode.ErrorAuthFailure)) {
-                        DebugLog.e(error)
+                        Timber.e(error)
                         if (isEmail) {
                             _uiStateLiveData.value = RegisterUiState.EmailCodeExpired
                         } else {

@@ -5,7 +5,6 @@ import com.elteto.common.extension.getFormattedCountryCode
 import com.elteto.common.extension.isApiException
 import com.elteto.common.extension.track
 import com.elteto.common.utils.Constants
-import com.elteto.common.utils.DebugLog
 import com.elteto.data.interactor.RegisterInteractor
 import com.elteto.react.module.ReactTransferParams
 import com.elteto.ui.register.RegisterData
@@ -13,6 +12,7 @@ import com.elteto.ui.register.RegisterUiState
 import com.elteto.ui.register.accountverification.BaseAccountVerificationViewModel
 
 import javax.inject.Inject
+import timber.log.Timber
 
 open class AccountVerificationRegisterViewModel @Inject constructor() : BaseAccountVerificationViewModel() {
 
@@ -44,7 +44,7 @@ open class AccountVerificationRegisterViewModel @Inject constructor() : BaseAcco
                 // A response without a txn id cannot continue the flow, so it is reported as a
                 // setup failure.
                 if (txnId.isNullOrEmpty()) {
-                    DebugLog.e("txnId is empty")
+                    Timber.e("txnId is empty")
                     _uiStateLiveData.value = RegisterUiState.SetupError
                 } else {
                     if (isEmail) {
@@ -59,7 +59,7 @@ open class AccountVerificationRegisterViewModel @Inject constructor() : BaseAcco
                     }
                 }
             }, { e ->
-                DebugLog.e(e)
+                Timber.e(e)
                 // An auth-failure API error maps to the code-expired state of the channel being
                 // verified; every other error becomes SetupError.
                 if (e.isApiException(Constants.ApiErrorCode.ErrorAuthFailure)) {

@@ -9,7 +9,6 @@ import com.elteto.common.extension.isApiException
 import com.elteto.common.extension.track
 import com.elteto.common.utils.Constants
 import com.elteto.common.utils.CountryCodeUtils
-import com.elteto.common.utils.DebugLog
 import com.elteto.common.utils.SharedPreferencesUtils
 import com.elteto.data.error.ApiException
 import com.elteto.data.interactor.EnvironmentInteractor
@@ -24,6 +23,7 @@ import io.reactivex.Observable
 import io.reactivex.functions.Function
 
 import javax.inject.Inject
+import timber.log.Timber
 
 class EnterAccountForgotPasswordViewModel @Inject constructor() : BaseEnterAccountViewModel() {
 
@@ -91,7 +91,7 @@ class EnterAccountForgotPasswordViewModel @Inject constructor() : BaseEnterAccou
                 // Not-found means the account doesn't exist and becomes a UI state; every other
                 // error goes to the error LiveData.
                 if (it.isApiException(Constants.ApiErrorCode.ErrorNotFound)) {
-                    DebugLog.e(it)
+                    Timber.e(it)
                     if (isEmail) {
                         _uiStateLiveData.value = RegisterUiState.EmailNotExisted
                     } else {

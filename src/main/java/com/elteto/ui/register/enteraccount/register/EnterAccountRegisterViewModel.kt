@@ -8,7 +8,6 @@ import com.elteto.common.extension.isApiException
 import com.elteto.common.extension.track
 import com.elteto.common.utils.Constants
 import com.elteto.common.utils.CountryCodeUtils
-import com.elteto.common.utils.DebugLog
 import com.elteto.data.interactor.RegisterInteractor
 import com.elteto.react.module.ReactTransferParams
 import com.elteto.ui.register.RegisterData
@@ -16,6 +15,7 @@ import com.elteto.ui.register.RegisterUiState
 import com.elteto.ui.register.enteraccount.BaseEnterAccountViewModel
 
 import javax.inject.Inject
+import timber.log.Timber
 
 class EnterAccountRegisterViewModel @Inject constructor() : BaseEnterAccountViewModel() {
     @Inject
@@ -82,7 +82,7 @@ class EnterAccountRegisterViewModel @Inject constructor() : BaseEnterAccountView
                         }, { throwable ->
                     // A conflict means the account is already registered
                     if (throwable.isApiException(Constants.ApiErrorCode.Conflicts)) {
-                        DebugLog.Forest.e(throwable)
+                        Timber.Forest.e(throwable)
                         // The used account is kept in the data handed to forgot password (it was
                         // stored only on success, so that screen got an empty account).
                         (_registerDataLiveData.value as? RegisterData.Email)?.email = account

@@ -2,12 +2,12 @@ package com.elteto.ui.register.enterpassword.register
 
 import com.elteto.common.extension.applyIoScheduler
 import com.elteto.common.extension.track
-import com.elteto.common.utils.DebugLog
 import com.elteto.data.interactor.RegisterInteractor
 import com.elteto.ui.register.RegisterData
 import com.elteto.ui.register.RegisterUiState
 import com.elteto.ui.register.enterpassword.BaseEnterPasswordViewModel
 import javax.inject.Inject
+import timber.log.Timber
 
 class EnterPasswordRegisterViewModel @Inject constructor() : BaseEnterPasswordViewModel() {
 
@@ -57,7 +57,7 @@ class EnterPasswordRegisterViewModel @Inject constructor() : BaseEnterPasswordVi
                 }, {
                     // Unlike the forgot-password flow, the error is only logged, and the UI gets
                     // the generic SetupError state.
-                    DebugLog.Forest.e(it)
+                    Timber.Forest.e(it)
                     _uiStateLiveData.postValue(RegisterUiState.SetupError)
                 }).track(mDisposables)
     }
