@@ -227,6 +227,10 @@ class HomeTest {
         assertEquals(mapOf("deviceId" to "d-s1", "password" to "pw", "request" to "SET_IMMOBILIZE", "requestId" to "r1",
             "vehicleSclId" to "s1"), js.last("setMobilityStatusValue").params)
         assertEquals(State.Activating, button.getState())
+        // The 30 s refresh completes while the command is pending; the command's answer must still take effect.
+        looper.idleFor(Duration.ofSeconds(30))
+        assertEquals(2, js.events.count { it.name == "homeValue" })
+        loadHome(js, "s1")
         js.answer("setMobilityStatus", "{}")
         js.answer("getMobilityStatus", mobility("SET_IMMOBILIZE", "inprogress", "r2", "undefined"))
         assertEquals(home.getString(R.string.home_text_mobility_immo_in_process), status())
@@ -378,5 +382,13 @@ class HomeTest {
         loadHome(js, "s1")
         assertEquals("77_android_alert", SharedPreferencesUtils.getString("push_notification_topic_id"))
         assertTrue(FirebaseMessaging.getInstance().subscribedTopics.contains("77_android_alert"))
+
+        // Data without an account id subscribes to no topic and keeps the stored one.
+        val topics = FirebaseMessaging.getInstance().subscribedTopics
+        looper.idleFor(Duration.ofSeconds(30))
+        js.answer("home", vehicle("s1").replace(""""accountId":77""", ""))
+        js.answer("getMobilityStatus", mobility("RESET_IMMOBILIZE", "success", "r1"))
+        assertEquals(topics, FirebaseMessaging.getInstance().subscribedTopics)
+        assertEquals("77_android_alert", SharedPreferencesUtils.getString("push_notification_topic_id"))
     }
 }
