@@ -75,59 +75,59 @@ object MobilityUtils {
         val stateView = MobilityStatus.StateView()
         when (status.status) {
             ImmobilizeStatus.EMPTY -> {
-                stateView.buttonState = 6
+                stateView.buttonState = MobilityStatus.StateView.STATE_NORMAL
                 stateView.buttonTitle = R.string.home_text_immobilize
             }
             ImmobilizeStatus.IMMOBILIZE_SUCCESS -> {
-                stateView.buttonState = 9
+                stateView.buttonState = MobilityStatus.StateView.STATE_ACTIVATED
                 stateView.buttonTitle = R.string.home_text_mobilize
                 stateView.message = R.string.home_text_mobility_last_immo_success
             }
             // After a failed immobilize the button goes back to immobilize (6). After a failed
             // reset, below, it stays on mobilize (9).
             ImmobilizeStatus.IMMOBILIZE_ERROR -> {
-                stateView.buttonState = 6
+                stateView.buttonState = MobilityStatus.StateView.STATE_NORMAL
                 stateView.buttonTitle = R.string.home_text_immobilize
                 stateView.message = R.string.home_text_mobility_last_immo_error
             }
             ImmobilizeStatus.RESET_SUCCESS -> {
-                stateView.buttonState = 6
+                stateView.buttonState = MobilityStatus.StateView.STATE_NORMAL
                 stateView.buttonTitle = R.string.home_text_immobilize
                 stateView.message = R.string.home_text_mobility_last_reset_success
             }
             ImmobilizeStatus.RESET_ERROR -> {
-                stateView.buttonState = 9
+                stateView.buttonState = MobilityStatus.StateView.STATE_ACTIVATED
                 stateView.buttonTitle = R.string.home_text_mobilize
                 stateView.message = R.string.home_text_mobility_last_reset_failed
             }
             ImmobilizeStatus.IMMOBILIZE_IN_PROGRESS -> {
-                stateView.buttonState = 8
+                stateView.buttonState = MobilityStatus.StateView.STATE_IMMOBILIZE_ACTIVATING
                 stateView.buttonTitle = R.string.home_text_immobilize
                 stateView.message = R.string.home_text_mobility_immo_in_process
             }
             ImmobilizeStatus.RESET_IN_PROGRESS -> {
-                stateView.buttonState = 7
+                stateView.buttonState = MobilityStatus.StateView.STATE_MOBILIZE_ACTIVATING
                 stateView.buttonTitle = R.string.home_text_mobilize
                 stateView.message = R.string.home_text_reset_in_progress
             }
             ImmobilizeStatus.CANCEL_MOBILIZE_SUCCESS -> {
-                stateView.buttonState = 9
+                stateView.buttonState = MobilityStatus.StateView.STATE_ACTIVATED
                 stateView.buttonTitle = R.string.home_text_mobilize
                 stateView.message = R.string.home_text_mobilization_cancelled
             }
             ImmobilizeStatus.CANCEL_IMMOBILIZE_SUCCESS -> {
-                stateView.buttonState = 6
+                stateView.buttonState = MobilityStatus.StateView.STATE_NORMAL
                 stateView.buttonTitle = R.string.home_text_immobilize
                 stateView.message = R.string.home_text_immobilization_cancelled
             }
             // Queued requests reuse the pending button states 8 and 7 but show a cancel title.
             ImmobilizeStatus.IN_QUEUE_IMMOBILIZE -> {
-                stateView.buttonState = 8
+                stateView.buttonState = MobilityStatus.StateView.STATE_IMMOBILIZE_ACTIVATING
                 stateView.buttonTitle = R.string.home_text_cancel_immobilization
                 stateView.message = R.string.home_text_immobilization_queue
             }
             ImmobilizeStatus.IN_QUEUE_MOBILIZE -> {
-                stateView.buttonState = 7
+                stateView.buttonState = MobilityStatus.StateView.STATE_MOBILIZE_ACTIVATING
                 stateView.buttonTitle = R.string.home_text_cancel_mobilization
                 stateView.message = R.string.home_text_mobilization_queue
             }
@@ -142,7 +142,7 @@ object MobilityUtils {
      */
     fun getMobilityStatusLoading(): MobilityStatus {
         val status = MobilityStatus(ImmobilizeStatus.NONE)
-        status.stateView = (MobilityStatus.StateView(10))
+        status.stateView = (MobilityStatus.StateView(MobilityStatus.StateView.STATE_LOADING))
         return status
     }
 

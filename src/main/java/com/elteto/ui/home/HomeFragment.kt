@@ -615,14 +615,14 @@ class HomeFragment : BaseMainFragment(), OnMapReadyCallback {
         // A null stateView or any code other than 6 to 10 leaves the button unchanged.
         when (stateView?.buttonState) {
             // normal state
-            6 -> {
+            MobilityStatus.StateView.STATE_NORMAL -> {
                 btnImmobilize.setText(stateView?.buttonTitle ?: R.string.empty)
                 btnImmobilize.setState(FunctionHomeButton.State.Normal)
                 tvFunctionButtonStatus.visible()
                 tvFunctionButtonStatus.setText(stateView?.message ?: R.string.empty)
             }
             // activating immobilize state
-            8 -> {
+            MobilityStatus.StateView.STATE_IMMOBILIZE_ACTIVATING -> {
                 btnImmobilize.setText(stateView?.buttonTitle ?: R.string.empty)
                 btnImmobilize.setActivatingResource(R.drawable.ic_immobilize_activating)
                 btnImmobilize.setState(FunctionHomeButton.State.Activating)
@@ -630,7 +630,7 @@ class HomeFragment : BaseMainFragment(), OnMapReadyCallback {
                 tvFunctionButtonStatus.setText(stateView?.message ?: R.string.empty)
             }
             // activating mobilize start
-            7 -> {
+            MobilityStatus.StateView.STATE_MOBILIZE_ACTIVATING -> {
                 btnImmobilize.setText(stateView?.buttonTitle ?: R.string.empty)
                 btnImmobilize.setActivatingResource(R.drawable.ic_mobilize_activating)
                 btnImmobilize.setState(FunctionHomeButton.State.Activating)
@@ -638,14 +638,14 @@ class HomeFragment : BaseMainFragment(), OnMapReadyCallback {
                 tvFunctionButtonStatus.setText(stateView?.message ?: R.string.empty)
             }
             // activated (confirm) state
-            9 -> {
+            MobilityStatus.StateView.STATE_ACTIVATED -> {
                 btnImmobilize.setText(stateView?.buttonTitle ?: R.string.empty)
                 btnImmobilize.setState(FunctionHomeButton.State.Activated)
                 tvFunctionButtonStatus.visible()
                 tvFunctionButtonStatus.setText(stateView?.message ?: R.string.empty)
             }
             // switch to activating, the icon depends on the current button state
-            10 -> {
+            MobilityStatus.StateView.STATE_LOADING -> {
                 // Code 10 changes only the icon and state, never the title or message; a button
                 // already Activating is left as is.
                 val state = btnImmobilize.getState()

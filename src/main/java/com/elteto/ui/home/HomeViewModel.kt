@@ -100,7 +100,7 @@ class HomeViewModel @Inject constructor(): BaseViewModel() {
         // EMPTY makes the first button press ask for an IMMOBILIZE command in
         // onClickButtonImmobilize.
         _immobilizeButtonStateLiveData.value = MobilityStatus(MobilityUtils.ImmobilizeStatus.EMPTY,
-                stateView = MobilityStatus.StateView(6, R.string.home_button_immobilize))
+                stateView = MobilityStatus.StateView(MobilityStatus.StateView.STATE_NORMAL, R.string.home_button_immobilize))
     }
 
     fun changeSecureParkState() {
@@ -372,7 +372,7 @@ class HomeViewModel @Inject constructor(): BaseViewModel() {
         disposableMobilityCommand.clear()
         _vehicleLiveData.value = newVehicle
         _immobilizeButtonStateLiveData.value = MobilityStatus(MobilityUtils.ImmobilizeStatus.EMPTY,
-                stateView = MobilityStatus.StateView(6, R.string.home_button_immobilize))
+                stateView = MobilityStatus.StateView(MobilityStatus.StateView.STATE_NORMAL, R.string.home_button_immobilize))
         // Runs even with a null vehicle, then with a null asset type.
         getVehicleImageUrl(_vehicleLiveData.value?.assetType)
     }
