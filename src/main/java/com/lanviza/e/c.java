@@ -13,30 +13,30 @@ public class c {
 	/**
 	 * Milliseconds per second; also the fallback screenshot interval when parsing fails.
 	 */
-	private static final long b = 1000;
+	private static final long MILLIS_PER_SECOND = 1000;
 	/**
 	 * Default session length for unparsable values: 15 * 60 * 1000 = 900000 ms.
 	 */
-	private static final long c = 15 * 60 * b;
+	private static final long DEFAULT_SESSION_LENGTH = 15 * 60 * MILLIS_PER_SECOND;
 
 	/**
 	 * Video levels for "high", "medium" and "low"; 72 is also the fallback for unknown or
 	 * unparsable input.
 	 */
-	private static final int d = 72;
-	private static final int e = 48;
-	private static final int f = 32;
+	private static final int VIDEO_LEVEL_HIGH = 72;
+	private static final int VIDEO_LEVEL_MEDIUM = 48;
+	private static final int VIDEO_LEVEL_LOW = 32;
 
 	/**
 	 * Screenshot interval bounds in seconds: at least 0.5, at most 10.
 	 */
-	private static final float g = 0.5f;
-	private static final float h = 10.0f;
+	private static final float MIN_SCREENSHOT_INTERVAL = 0.5f;
+	private static final float MAX_SCREENSHOT_INTERVAL = 10.0f;
 	
-	private final com.lanviza.b a_3;
+	private final com.lanviza.b settings;
 
 	public c(com.lanviza.b settings){
-		this.a_3 = settings;
+		this.settings = settings;
 	}
 
 	/**
@@ -44,7 +44,7 @@ public class c {
 	 * @param qualityScale supports only "high", anything else gives the reduced scale
 	 * @return the quality scale value
 	 */
-	private float a(String qualityScale){
+	private float parseQualityScale(String qualityScale){
 		if (qualityScale.equals("high")) return 1;
 		return 0.5f;
 	}
@@ -53,15 +53,15 @@ public class c {
 	 * Seconds to milliseconds after clamping: "3" gives 3000, "0.1" gives 500, "20" gives 10000,
 	 * "abc" gives 1000.
 	 */
-	private long b(String seconds){
+	private long parseScreenshotInterval(String seconds){
 		float screenshotInterval;
 		try {
 			final float interval = Float.valueOf(seconds);
-			screenshotInterval = Math.min(h, Math.max(g, interval));
+			screenshotInterval = Math.min(MAX_SCREENSHOT_INTERVAL, Math.max(MIN_SCREENSHOT_INTERVAL, interval));
 		} catch (NumberFormatException e){
-			return b;
+			return MILLIS_PER_SECOND;
 		}
-		return (long) (screenshotInterval * b);
+		return (long) (screenshotInterval * MILLIS_PER_SECOND);
 	}
 
 	/**
@@ -69,7 +69,7 @@ public class c {
 	 * @return session length in milliseconds or -1 when
 	 * no maximum length is set
 	 */
-	private long c(String maxSessionLength){
+	private long parseSessionLength(String maxSessionLength){
 
 		long length;
 
@@ -78,13 +78,13 @@ public class c {
 
 			String minutes = maxSessionLength.substring(0,maxSessionLength.length()-1);
 			Log.v(com.lanviza.a.a, "Maximum session length is " + i0.a(minutes) + " minutes");
-			try { length = 60 * Long.valueOf(minutes); } catch (NumberFormatException e) { return c; }
+			try { length = 60 * Long.valueOf(minutes); } catch (NumberFormatException e) { return DEFAULT_SESSION_LENGTH; }
 
 		} else if (maxSessionLength.endsWith("s")) {
 
 			String seconds = maxSessionLength.substring(0,maxSessionLength.length()-1);
 			Log.v(com.lanviza.a.a, "Maximum session length is " + i0.a(seconds) + " sec");
-			try { length = Long.valueOf(seconds); } catch (NumberFormatException e) { return c; }
+			try { length = Long.valueOf(seconds); } catch (NumberFormatException e) { return DEFAULT_SESSION_LENGTH; }
 
 		} else if (maxSessionLength.equals("unlimited")) {
 
@@ -93,23 +93,23 @@ public class c {
 		} else {
 
 			Log.v(com.lanviza.a.a, "Unparsable " + i0.a("session-length") + " value '" + i0.a(maxSessionLength) + "'");
-			return c;
+			return DEFAULT_SESSION_LENGTH;
 
 		}
 
-		return (length*b);
+		return (length*MILLIS_PER_SECOND);
 	}
 
 	/**
 	 * Fraction to percent, clamped to 0..1: "0.85" gives 85, "2" gives 100, unparsable gives 72.
 	 */
-	private int d(String jpegQuality){
+	private int parseJpegQuality(String jpegQuality){
 		float quality;
 		try {
 			final float dirty = Float.valueOf(jpegQuality);
 			quality = Math.min(1.0f, Math.max(0f, dirty));
 		} catch (NumberFormatException e){
-			return d;
+			return VIDEO_LEVEL_HIGH;
 		}
 		return (int) (quality * 100);
 	}
@@ -117,17 +117,17 @@ public class c {
 	/**
 	 * Unknown names fall back to the "high" level rather than failing.
 	 */
-	private int e(String videoQuality){
-		if (videoQuality.equals("high")) return d;
-		if (videoQuality.equals("medium")) return e;
-		if (videoQuality.equals("low")) return f;
-		return d;
+	private int parseVideoQuality(String videoQuality){
+		if (videoQuality.equals("high")) return VIDEO_LEVEL_HIGH;
+		if (videoQuality.equals("medium")) return VIDEO_LEVEL_MEDIUM;
+		if (videoQuality.equals("low")) return VIDEO_LEVEL_LOW;
+		return VIDEO_LEVEL_HIGH;
 	}
 
 	/**
 	 * Clamped to 0..1; unparsable input returns 1.
 	 */
-	private float f(String rescale) {
+	private float parseRescale(String rescale) {
 		float scale;
 		try {
 			final float dirty = Float.valueOf(rescale);			
@@ -198,21 +198,22 @@ public class c {
 				// Each substring offset equals its prefix length, e.g. "video-quality=" is 14
 				// characters.
 				final String quality = option.substring(14);
-				optionsStorage.a( e(quality) );
-				// One quality string sets two values: the level from e() and the scale from a().
-				optionsStorage.a( a(quality) );
+				optionsStorage.a( parseVideoQuality(quality) );
+				// One quality string sets two values: the level from parseVideoQuality() and the scale
+				// from parseQualityScale().
+				optionsStorage.a( parseQualityScale(quality) );
 			} else if (option.startsWith("video-jpeg-quality=")) {
 				final String quality = option.substring(19);
-				optionsStorage.a( d(quality) );
+				optionsStorage.a( parseJpegQuality(quality) );
 			} else if (option.startsWith("video-rescale=")) {
 				final String scale = option.substring(14);
-				optionsStorage.a( f(scale) );
+				optionsStorage.a( parseRescale(scale) );
 			} else if (option.startsWith("screenshot-interval=")) {
 				final String interval = option.substring(20);
-				optionsStorage.a( b(interval) );
+				optionsStorage.a( parseScreenshotInterval(interval) );
 			} else if (option.startsWith("session-length=")) {
 				final String maxSessionLength = option.substring(15);
-				optionsStorage.b( c(maxSessionLength) );
+				optionsStorage.b( parseSessionLength(maxSessionLength) );
 			} else if (option.equals("x-invalidate-view-on-screenshot"))
 				optionsStorage.o(true);
 			else if (option.equals("x-invalidate-nativescript"))
@@ -234,71 +235,71 @@ public class c {
 		}
 
 		// Runs after every option string, so settings take precedence over them.
-		a(optionsStorage);
+		applySettings(optionsStorage);
 
 		return optionsStorage;
 	}
 
 	// Overrides the parsed options with the values found in the settings
-	private void a(b optionsStorage) {
+	private void applySettings(b optionsStorage) {
 
 		// Both checks run, e after f, so when both hold the flag ends up false.
-		if (a_3.f("cpu")) optionsStorage.e(true);
-		if (a_3.e("cpu")) optionsStorage.e(false);
+		if (settings.f("cpu")) optionsStorage.e(true);
+		if (settings.e("cpu")) optionsStorage.e(false);
 
-		if (a_3.f("logcat")) optionsStorage.p(true);
-		if (a_3.e("logcat")) optionsStorage.p(false);
+		if (settings.f("logcat")) optionsStorage.p(true);
+		if (settings.e("logcat")) optionsStorage.p(false);
 
-		if (a_3.f("gps")) optionsStorage.j(true);
-		if (a_3.e("gps")) optionsStorage.j(false);
+		if (settings.f("gps")) optionsStorage.j(true);
+		if (settings.e("gps")) optionsStorage.j(false);
 
-		if (a_3.f("wifi")) optionsStorage.D(true);
-		if (a_3.e("wifi")) optionsStorage.D(false);
+		if (settings.f("wifi")) optionsStorage.D(true);
+		if (settings.e("wifi")) optionsStorage.D(false);
 
-		if (a_3.f("battery")) optionsStorage.c(true);
-		if (a_3.e("battery")) optionsStorage.c(false);
+		if (settings.f("battery")) optionsStorage.c(true);
+		if (settings.e("battery")) optionsStorage.c(false);
 
-		if (a_3.f("network")) optionsStorage.s(true);
-		if (a_3.e("network")) optionsStorage.s(false);
+		if (settings.f("network")) optionsStorage.s(true);
+		if (settings.e("network")) optionsStorage.s(false);
 
-		if (a_3.f("memory")) optionsStorage.q(true);
-		if (a_3.e("memory")) optionsStorage.q(false);
+		if (settings.f("memory")) optionsStorage.q(true);
+		if (settings.e("memory")) optionsStorage.q(false);
 
-		if (a_3.f("phone-signal")) optionsStorage.t(true);
-		if (a_3.e("phone-signal")) optionsStorage.t(false);
+		if (settings.f("phone-signal")) optionsStorage.t(true);
+		if (settings.e("phone-signal")) optionsStorage.t(false);
 
-		if (a_3.f("mic")) optionsStorage.r(true);
-		if (a_3.e("mic")) optionsStorage.r(false);
+		if (settings.f("mic")) optionsStorage.r(true);
+		if (settings.e("mic")) optionsStorage.r(false);
 
 		// Null means the setting is absent and the parsed value stays; a true setting passes false
 		// to B.
-		final Boolean disableVideoRecording = a_3.a("disable-video-recording", (Boolean) null);
+		final Boolean disableVideoRecording = settings.a("disable-video-recording", (Boolean) null);
 		if (null != disableVideoRecording) optionsStorage.B(!disableVideoRecording.booleanValue());
 
-		final Boolean videoOnlyWifi = a_3.a("video-only-wifi", (Boolean) null);
+		final Boolean videoOnlyWifi = settings.a("video-only-wifi", (Boolean) null);
 		if (null != videoOnlyWifi) optionsStorage.C(videoOnlyWifi.booleanValue());
 
-		final String videoQuality = a_3.d("video-quality");
+		final String videoQuality = settings.d("video-quality");
 		if (null != videoQuality) {
 			final String quality = videoQuality.substring(14);
-			optionsStorage.a( e(quality) );
-			optionsStorage.a( a(quality) );
+			optionsStorage.a( parseVideoQuality(quality) );
+			optionsStorage.a( parseQualityScale(quality) );
 		}
 
-		final String screenshotInterval = a_3.d("screenshot-interval");
-		if (null != screenshotInterval) optionsStorage.a( b(screenshotInterval.substring(20)) );
+		final String screenshotInterval = settings.d("screenshot-interval");
+		if (null != screenshotInterval) optionsStorage.a( parseScreenshotInterval(screenshotInterval.substring(20)) );
 
-		final String sessionLength = a_3.d("session-length");
+		final String sessionLength = settings.d("session-length");
 		// Unlike the option path, this value is combined with Math.min instead of replacing the
 		// stored length.
 		if (null != sessionLength) {
-			final long settingsLength = c(sessionLength.substring(15));
+			final long settingsLength = parseSessionLength(sessionLength.substring(15));
 			final long storedLength = optionsStorage.q();
 			optionsStorage.b( storedLength < 0 ? settingsLength : settingsLength < 0 ? storedLength : Math.min(settingsLength, storedLength) );
 		}
 
 		// Only true is applied; false or absent leaves the flag unchanged.
-		final Boolean ignoreAutoUpdate = a_3.a("ignore-auto-update", Boolean.valueOf(false));
+		final Boolean ignoreAutoUpdate = settings.a("ignore-auto-update", Boolean.valueOf(false));
 		if (null != ignoreAutoUpdate && ignoreAutoUpdate.booleanValue())
 			optionsStorage.l(ignoreAutoUpdate.booleanValue());
 	}
