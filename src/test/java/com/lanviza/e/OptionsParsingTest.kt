@@ -34,6 +34,7 @@ class OptionsParsingTest {
         assertEquals(72, p.E)
         assertEquals(0.5f, p.F, 0f)
         assertEquals(-1L, parse(emptyMap(), "session-length=unlimited").H)
+        assertEquals(900_000L, parse(emptyMap(), "session-length=1.5m").H)
     }
 
     @Test
@@ -58,6 +59,7 @@ class OptionsParsingTest {
         assertEquals(0.5f, o.F, 0f)
         assertEquals(500L, o.G)          // 0.1 s clamped to 0.5 s
         assertEquals(120_000L, o.H)      // min(5m setting, 2m option)
+        assertEquals(300_000L, parse(mapOf("session-length" to "5m"), "session-length=unlimited").H)
         assertTrue(o.l)
 
         // without the setting, video stays on; a false setting turns it on anyway
