@@ -254,5 +254,9 @@ class RegisterTest {
         assertEquals("987654321", text(R.id.etMobileNumber))
         click()
         assertEquals("91987654321", js.last("sendOTPForgotPass").params["userName"])
+        js.answer("sendOTPForgotPass", "{}", 404) // India
+        js.answer("sendOTPForgotPass", "{}") // Singapore sends the code, and India is not asked again
+        assertEquals(5, count("sendOTPForgotPass"))
+        assertTrue(screen() is AccountVerificationForgotPasswordFragment)
     }
 }
