@@ -21,6 +21,8 @@ import com.elteto.R
 import com.elteto.common.utils.VehicleUtils
 import com.elteto.common.view.weeklychart.WeeklyChartView
 import com.elteto.data.AppData
+import com.elteto.data.model.Preferences
+import com.elteto.data.model.UserData
 import com.elteto.ui.component.DatePickerFragment
 import com.elteto.ui.main.HomeActivity
 import com.elteto.ui.report.score.DrivingScoreFragment
@@ -82,6 +84,7 @@ class ReportTest {
     @After
     fun tearDown() {
         AppData.cleanVehicles()
+        AppData.removeAccount()
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
     }
@@ -155,6 +158,14 @@ class ReportTest {
         assertEquals("2024-03-05", js.last("tripList").params["dayDate"])
         js.answer("tripList", """{"trips":[],"points":[]}""")
         assertEquals("No trips on March 05, 2024", tripHistory().view!!.find<TextView>(R.id.noTripsTV).text.toString())
+
+        // In miles, a trip given only in km is still listed, in km.
+        AppData.setAccount(UserData(Preferences(null, "IMPERIAL"), null, null))
+        tripHistory().onRefresh()
+        js.idle()
+        js.answer("tripList", """{"trips":[{"_id":"k","startLat":12.9,"startLong":77.6,"endLat":12.95,"endLong":77.65,
+            |"totalKm":3.456,"totalTimeSegmentSec":600}],"points":[]}""".trimMargin())
+        assertEquals("3.46 Km / 10 min", tripHistory().view!!.find<TextView>(R.id.tvMiles).text.toString())
     }
 
     @Test
