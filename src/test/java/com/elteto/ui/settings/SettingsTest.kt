@@ -163,6 +163,10 @@ class SettingsTest {
         assertTrue(subtitle(rows[2]).contains(" - "))
         val switch = { i: Int -> rows[i].find<SwitchCompat>(R.id.switchItem) }
         assertFalse(switch(2).isEnabled)
+        rows[2].performClick() // a disabled switch's row tap changes nothing
+        js.idle()
+        assertFalse(js.has("changeCurfewAlert"))
+        assertTrue(switch(2).isChecked)
 
         switch(0).performClick()
         assertEquals(mapOf("deviceId" to "d1", "sclId" to "sp1", "newStatus" to "OFF", "newUnit" to "kph", "newCondition" to null),
