@@ -9,9 +9,11 @@ import com.elteto.ui.base.BaseActivity
 import kotlinx.android.synthetic.main.activity_alert_detail.*
 
 class AlertDetailActivity : BaseActivity() {
+    private var isRestored = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        isRestored = savedInstanceState != null
         initView()
     }
 
@@ -25,7 +27,9 @@ class AlertDetailActivity : BaseActivity() {
         // The alert parcel under AlertDetailFragment.KEY_ALERT is required. Starting without it
         // throws a NullPointerException here.
         val alert: Alert = intent.extras?.getParcelable(AlertDetailFragment.KEY_ALERT)!!
-        addFragment(R.id.container_layout, AlertDetailFragment.newInstance(alert))
+        if (!isRestored) {
+            addFragment(R.id.container_layout, AlertDetailFragment.newInstance(alert))
+        }
     }
 
     override fun onBackPressed() {
