@@ -43,7 +43,7 @@ object AlertUtils {
         // An empty value, "-" or "none" means no value is configured
         when (type) {
             "speeding" -> {
-                actualValue = if (actualValue != null) actualValue.toDouble().roundToInt().toString() else actualValue
+                actualValue = actualValue?.toDoubleOrNull()?.roundToInt()?.toString()
                 if (!configuredValue.isNullOrEmpty() && configuredValue != "-" && configuredValue != "none") {
                     configValue = configuredValue.toDouble().roundToInt().toString()
                 }
