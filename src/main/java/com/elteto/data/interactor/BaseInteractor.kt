@@ -1,6 +1,7 @@
 package com.elteto.data.interactor
 
 import com.elteto.common.extension.checkDispose
+import com.elteto.common.utils.Constants
 import com.elteto.data.error.ApiException
 import com.elteto.data.model.common.ErrorApiDetails
 import com.elteto.react.listener.EventListener
@@ -78,7 +79,7 @@ abstract class BaseInteractor {
                 }
             })
             EventEmitterModule.emit(valueKey, data)
-        }.timeout(50000, TimeUnit.MILLISECONDS)
+        }.timeout(Constants.REQUEST_TIMEOUT, TimeUnit.MILLISECONDS)
     }
 
     /**
@@ -126,7 +127,7 @@ abstract class BaseInteractor {
                 }
             })
             EventEmitterModule.emit(valueKey, data)
-        }.timeout(50000, TimeUnit.MILLISECONDS)
+        }.timeout(Constants.REQUEST_TIMEOUT, TimeUnit.MILLISECONDS)
 
 
     /**

@@ -390,9 +390,9 @@ class HomeFragment : BaseMainFragment(), OnMapReadyCallback {
                 mLocateFirstTime = false
                 // Zoom level 14.5 is used for both the first animated move and later instant
                 // moves.
-                mGoogleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(lng, 14.5f))
+                mGoogleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(lng, Constants.Map.DEFAULT_ZOOM))
             } else {
-                mGoogleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(lng, 14.5f))
+                mGoogleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(lng, Constants.Map.DEFAULT_ZOOM))
             }
         }
     }

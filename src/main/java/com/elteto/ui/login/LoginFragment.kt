@@ -18,6 +18,7 @@ import com.elteto.common.extension.removeInputFilter
 import com.elteto.common.extension.setMaxLength
 import com.elteto.common.extension.setOnClickActionDoneListener
 import com.elteto.common.extension.startActivity
+import com.elteto.common.utils.Constants
 import com.elteto.common.utils.SharedPreferencesUtils
 import com.elteto.common.view.OptionLoginView
 import com.elteto.common.view.inputfilter.EmailInputFilter
@@ -69,7 +70,7 @@ class LoginFragment : BaseFragment(), OptionLoginView.OptionLoginListener {
         }
         changeOptionLogin(viewOptionLogin.isLoginWithEmail)
         edtPassword.apply {
-            setMaxLength(50)
+            setMaxLength(Constants.MAX_LENGTH_PASSWORD)
             // The keyboard's Done action submits through the same path as the login button.
             setOnClickActionDoneListener {
                 btnLogin.performClick()
@@ -167,7 +168,7 @@ class LoginFragment : BaseFragment(), OptionLoginView.OptionLoginListener {
             spinnerCode.visibility = View.VISIBLE
             edtEmailOrPhone.inputType = InputType.TYPE_CLASS_PHONE
             edtEmailOrPhone.setText("")
-            edtEmailOrPhone.setMaxLength(10)
+            edtEmailOrPhone.setMaxLength(Constants.MAX_LENGTH_MOBILE_NUMBER)
             edtEmailOrPhone.removeInputFilter(EmailInputFilter())
             edtEmailOrPhone.addInputFilter(MobileNumberInputFilter())
             tvLayoutEmailPhone.hint = getString(R.string.mobile_number)

@@ -10,6 +10,7 @@ import com.elteto.common.extension.observe
 import com.elteto.common.extension.setupStyle
 import com.elteto.common.extension.toFormattedString
 import com.elteto.common.extension.visible
+import com.elteto.common.utils.Constants
 import com.elteto.common.utils.ImageUtils
 import com.elteto.common.utils.MapUtils
 import com.elteto.common.utils.TimeUtils
@@ -120,7 +121,7 @@ class AlertDetailFragment : BaseFragment(), OnMapReadyCallback {
             .icon(BitmapDescriptorFactory.fromBitmap(alertIcon))
         // Each call adds another marker. Earlier markers stay on the map.
         mGoogleMap?.addMarker(options)
-        mGoogleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(location, 14.5f))
+        mGoogleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(location, Constants.Map.DEFAULT_ZOOM))
     }
 
     companion object {

@@ -130,8 +130,8 @@ class CreateGeoFenceFragment : BaseAlertSettingsFragment(), OnMapReadyCallback {
         mGoogleMap = map
         mGoogleMap?.setupStyle(context)
         // The user can zoom only between 5 and 19.
-        mGoogleMap?.setMinZoomPreference(5f)
-        mGoogleMap?.setMaxZoomPreference(19f)
+        mGoogleMap?.setMinZoomPreference(Constants.Map.MIN_ZOOM)
+        mGoogleMap?.setMaxZoomPreference(Constants.Map.MAX_ZOOM)
         // Any camera move marks the address as pending. Next ignores clicks until a lookup or
         // stored address replaces TEXT_DEFAULT.
         mGoogleMap?.setOnCameraMoveStartedListener { view!!.etAddress.text = TEXT_DEFAULT; viewModel.enableUpdateLocation(false) }
@@ -189,7 +189,7 @@ class CreateGeoFenceFragment : BaseAlertSettingsFragment(), OnMapReadyCallback {
             val lng = AppData.selectedVehicle?.validLongitude
             if (lat != null && lng != null) {
                 val latLng = LatLng(lat, lng)
-                mGoogleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14.5f))
+                mGoogleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, Constants.Map.DEFAULT_ZOOM))
             }
         } else {
             mFlagCalculateInfoAtFirst = false

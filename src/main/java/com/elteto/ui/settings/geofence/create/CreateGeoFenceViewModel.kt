@@ -7,6 +7,7 @@ import com.elteto.R
 import com.elteto.common.extension.applyIoScheduler
 import com.elteto.common.extension.track
 import com.elteto.common.utils.AddressUtils
+import com.elteto.common.utils.Constants
 import com.elteto.data.interactor.settings.GeofenceInteractor
 import com.elteto.data.model.settings.GeoFence
 import com.elteto.ui.base.BaseViewModel
@@ -109,10 +110,10 @@ class CreateGeoFenceViewModel @Inject constructor() : BaseViewModel() {
         when {
             // Radius is checked before address, so an empty address with a bad radius reports the
             // radius error. Valid radius is 75..6000000 inclusive: 75 passes, 74.9 fails.
-            radius < 75 -> {
+            radius < Constants.GeoFence.MIN_VALID_RADIUS -> {
                 errorMessageResId = R.string.settings_alerts_error_smaller_than_min
             }
-            radius > 6000000 -> {
+            radius > Constants.GeoFence.MAX_VALID_RADIUS -> {
                 errorMessageResId = R.string.settings_alerts_error_bigger_than_max
             }
             address.isEmpty() -> {
