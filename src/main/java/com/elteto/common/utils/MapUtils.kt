@@ -140,7 +140,6 @@ object MapUtils {
                     }
                 }
             }
-            val mapStyle = builder.toString()
-            return mapStyle
+            return builder.toString()
     }
 }

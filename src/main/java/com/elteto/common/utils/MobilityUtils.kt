@@ -142,7 +142,7 @@ object MobilityUtils {
      */
     fun getMobilityStatusLoading(): MobilityStatus {
         val status = MobilityStatus(ImmobilizeStatus.NONE)
-        status.stateView = (MobilityStatus.StateView(MobilityStatus.StateView.STATE_LOADING))
+        status.stateView = MobilityStatus.StateView(MobilityStatus.StateView.STATE_LOADING)
         return status
     }
 

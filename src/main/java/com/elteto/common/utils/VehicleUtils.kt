@@ -5,7 +5,6 @@ import com.elteto.data.AppData
 import com.elteto.data.model.Vehicle
 import com.elteto.data.model.account.AttributeData
 import com.google.gson.Gson
-import com.google.gson.GsonBuilder
 import org.json.JSONObject
 import timber.log.Timber
 
@@ -53,7 +52,6 @@ object VehicleUtils {
 
         val jsonObject = JSONObject(json)
         if (jsonObject.has("vehicles")) {
-            val gson = GsonBuilder().create()
             vehicles = Gson().fromJson(jsonObject.get("vehicles").toString(), Array<Vehicle>::class.java).toList()
         }
         if (jsonObject.has("userAttributes")) {

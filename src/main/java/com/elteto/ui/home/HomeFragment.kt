@@ -158,20 +158,17 @@ class HomeFragment : BaseMainFragment(), OnMapReadyCallback {
         mAnimatorShowDetail1.interpolator = AccelerateDecelerateInterpolator()
         mAnimatorShowDetail1.duration = TIME_DURATION
         mAnimatorShowDetail1.addUpdateListener {
-            val floatValue = it.animatedValue as Float
-            guideLine1.setGuidelinePercent(floatValue)
+            guideLine1.setGuidelinePercent(it.animatedValue as Float)
         }
         mAnimatorShowDetail2.interpolator = AccelerateDecelerateInterpolator()
         mAnimatorShowDetail2.duration = TIME_DURATION
         mAnimatorShowDetail2.addUpdateListener {
-            val floatValue = it.animatedValue as Float
-            guideLine2.setGuidelinePercent(floatValue)
+            guideLine2.setGuidelinePercent(it.animatedValue as Float)
         }
         mAnimatorShowDetail3.interpolator = AccelerateDecelerateInterpolator()
         mAnimatorShowDetail3.duration = TIME_DURATION
         mAnimatorShowDetail3.addUpdateListener {
-            val floatValue = it.animatedValue as Float
-            guideLine3.setGuidelinePercent(floatValue)
+            guideLine3.setGuidelinePercent(it.animatedValue as Float)
         }
         // Only the first detail animator carries a listener; all three share TIME_DURATION, so its
         // end stands for the whole transition. Android also calls onAnimationEnd after cancel(),
@@ -197,20 +194,17 @@ class HomeFragment : BaseMainFragment(), OnMapReadyCallback {
         mAnimatorShowCompact1.interpolator = AccelerateDecelerateInterpolator()
         mAnimatorShowCompact1.duration = TIME_DURATION
         mAnimatorShowCompact1.addUpdateListener {
-            val floatValue = it.animatedValue as Float
-            guideLine1.setGuidelinePercent(floatValue)
+            guideLine1.setGuidelinePercent(it.animatedValue as Float)
         }
         mAnimatorShowCompact2.interpolator = AccelerateDecelerateInterpolator()
         mAnimatorShowCompact2.duration = TIME_DURATION
         mAnimatorShowCompact2.addUpdateListener {
-            val floatValue = it.animatedValue as Float
-            guideLine2.setGuidelinePercent(floatValue)
+            guideLine2.setGuidelinePercent(it.animatedValue as Float)
         }
         mAnimatorShowCompact3.interpolator = AccelerateDecelerateInterpolator()
         mAnimatorShowCompact3.duration = TIME_DURATION
         mAnimatorShowCompact3.addUpdateListener {
-            val floatValue = it.animatedValue as Float
-            guideLine3.setGuidelinePercent(floatValue)
+            guideLine3.setGuidelinePercent(it.animatedValue as Float)
         }
         // The direction button is hidden as soon as shrinking starts, so it never sits over the
         // collapsing map.

@@ -369,18 +369,17 @@ class HomeActivity : BaseActivity(), VehicleAdapter.Interactor {
   override fun onClickItemListener(index: Int) {
     val vehicles = AppData.vehicles
     val selectedVehicle = AppData.selectedVehicle
-    val position = index
     val size = vehicles.size
 
     // Out-of-range indexes and tapping the already selected vehicle do nothing.
-    if ((position in 0 until size)
-      && vehicles[position].vehicleSclId != selectedVehicle?.vehicleSclId
+    if ((index in 0 until size)
+      && vehicles[index].vehicleSclId != selectedVehicle?.vehicleSclId
     ) {
       // The current tab stops loading before the new vehicle's info is requested.
       stopGettingData()
       hideListVehicle()
 
-      val vehicleSclId = vehicles[position].vehicleSclId
+      val vehicleSclId = vehicles[index].vehicleSclId
       viewModel.getVehicleInfo(null, vehicleSclId)
     }
   }

@@ -28,7 +28,7 @@ open class SettingsInteractor @Inject constructor() : BaseInteractor() {
     private fun getAccount(): String {
         // Blocks until GetUserInfo emits. The reply must be JSON with a "username" string, or
         // getString throws and the list fails.
-        val data = request(ReactEmitAction.GetUserInfo, null).blockingFirst() as String
+        val data = request(ReactEmitAction.GetUserInfo, null).blockingFirst()
         return JSONObject(data).getString("username")
     }
 

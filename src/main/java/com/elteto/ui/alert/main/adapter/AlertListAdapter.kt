@@ -6,12 +6,10 @@ import android.view.ViewGroup
 
 import com.elteto.R
 import com.elteto.common.view.expandablerecyclerview.CommonExpandableAdapter
-import com.elteto.ui.alert.model.Alert
 import com.elteto.ui.alert.model.AlertItem
 
 /**
- * One header per AlertItem and one child per entry in its items. Children are cast to Alert when
- * bound.
+ * One header per AlertItem and one child per entry in its items.
  */
 class AlertListAdapter(
     context: Context?,
@@ -56,7 +54,7 @@ class AlertListAdapter(
     ) {
         for (payload in payloads) {
             childHolder.bindBackground(
-                (items[headerIndex].items[childIndex] as Alert).isRead
+                items[headerIndex].items[childIndex].isRead
             )
         }
     }
@@ -70,7 +68,7 @@ class AlertListAdapter(
         // Only upper bounds are checked. A stale index past the end skips the bind and leaves the
         // old content.
         if (indexIsValid(headerIndex, childIndex)) {
-            childHolder.bindData(items[headerIndex].items[childIndex] as Alert)
+            childHolder.bindData(items[headerIndex].items[childIndex])
         }
     }
 
