@@ -120,7 +120,7 @@ public class NotificationService extends FirebaseMessagingService {
             // "message" takes precedence over "body", and "Message" is used when neither is
             // present.
             message = data.get(Recived_Data_Keys.MESSAGE) != null ? data.get(Recived_Data_Keys.MESSAGE) : message;
-            String notificationIcon;
+            String appName;
             String title = data.get(Recived_Data_Keys.TITLE) != null ? data.get(Recived_Data_Keys.TITLE) : "Title";
 
             int icon_res_id = R.mipmap.ic_launcher;
@@ -136,9 +136,9 @@ public class NotificationService extends FirebaseMessagingService {
                 NotificationCompat.InboxStyle inboxStyle = null;
                 if (isAlert) {
                     intent.putExtra("KEY_DESTINATION", "Alert");
-                    notificationIcon = getString(R.string.app_name);
+                    appName = getString(R.string.app_name);
                     // Alert notifications always use the app name as their title.
-                    title = notificationIcon;
+                    title = appName;
                     String alertData = data.get(Recived_Data_Keys.ALERT_DATA);
 
                     if (alertData != null) {

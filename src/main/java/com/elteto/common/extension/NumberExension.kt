@@ -12,4 +12,4 @@ fun Double.round(decimals: Int = 6): Double {
 }
 
 // Scales by 0.0223694 (cm/s to mph) and rounds down
-fun Long.convertTosSeedMilesPerHour() = floor(this * 0.0223694).toLong()
+fun Long.convertToSpeedMilesPerHour() = floor(this * 0.0223694).toLong()

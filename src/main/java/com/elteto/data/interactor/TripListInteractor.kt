@@ -13,7 +13,7 @@ import com.elteto.data.model.trip.origin.TripOrigin
 import com.elteto.data.model.trip.origin.TripRp
 import com.elteto.react.module.ReactEmitAction
 import com.elteto.react.module.ReactTransferParams
-import com.elteto.common.extension.convertTosSeedMilesPerHour
+import com.elteto.common.extension.convertToSpeedMilesPerHour
 import io.reactivex.Observable
 import javax.inject.Inject
 
@@ -82,7 +82,7 @@ class TripListInteractor @Inject constructor() : BaseInteractor() {
 		id = pointTrip.sequenceNumber
 		updateTime = pointTrip.locationTimestamp
 		position = MLocation(pointTrip.latitude, pointTrip.longitude)
-		speed = pointTrip.speed?.convertTosSeedMilesPerHour()
+		speed = pointTrip.speed?.convertToSpeedMilesPerHour()
 		eventType = pointTrip.eventCode
 		heading = pointTrip.heading
 		// accumulator2 is a decimal value, accumulator7 and accumulator8 are hexadecimal

@@ -366,12 +366,12 @@ class HomeFragment : BaseMainFragment(), OnMapReadyCallback {
             return
         }
         viewModel.vehicleLiveData.value?.let {
-            val lng = LatLng(it.validLatitude!!, it.validLongitude!!)
+            val latLng = LatLng(it.validLatitude!!, it.validLongitude!!)
             val status = Status.fromString(it.status)
             val color = status.colorRes
             val bitmapImage = ImageUtils.getLocationImage(context!!, color)
             val markerOptions = MarkerOptions()
-                    .position(lng)
+                    .position(latLng)
                     .icon(BitmapDescriptorFactory.fromBitmap(bitmapImage))
             // The old marker is always removed, so at most one marker is on the map; for a pending
             // vehicle the map ends up with none.
@@ -384,9 +384,9 @@ class HomeFragment : BaseMainFragment(), OnMapReadyCallback {
                 mLocateFirstTime = false
                 // Zoom level 14.5 is used for both the first animated move and later instant
                 // moves.
-                mGoogleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(lng, Constants.Map.DEFAULT_ZOOM))
+                mGoogleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, Constants.Map.DEFAULT_ZOOM))
             } else {
-                mGoogleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(lng, Constants.Map.DEFAULT_ZOOM))
+                mGoogleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, Constants.Map.DEFAULT_ZOOM))
             }
         }
     }

@@ -287,13 +287,13 @@ class HomeViewModel @Inject constructor(): BaseViewModel() {
         disposableGetAssetHomePage?.dispose()
 
         val observable: Observable<Vehicle> = interactor.getAssetHomePage(vehicleSclId)
-        val observableSecureParkStatus: Observable<MobilityStatus> = interactor.getMobilityStatus(vehicleSclId)
+        val observableMobilityStatus: Observable<MobilityStatus> = interactor.getMobilityStatus(vehicleSclId)
 
         // initialDelay 0 fetches now; the loop later passes 30000 ms. zip emits only after both
         // calls succeed.
         val observableTimeCountDown = Observable.timer(initialDelay, TimeUnit.MILLISECONDS)
             .flatMap {
-                Observable.zip(observable, observableSecureParkStatus,
+                Observable.zip(observable, observableMobilityStatus,
                     BiFunction<Vehicle, MobilityStatus, Pair<Vehicle, MobilityStatus>> { t1, t2 -> Pair(t1, t2) })
             }
 
