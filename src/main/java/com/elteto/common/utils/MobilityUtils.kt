@@ -68,7 +68,8 @@ object MobilityUtils {
         return MobilityStatus(status, result.timestamp?.toLong(), result.requestId)
     }
 
-    // Button states: 6 immobilize, 9 mobilize, 8 immobilize pending, 7 mobilize pending, 10 loading
+    // Button states: STATE_NORMAL immobilize, STATE_ACTIVATED mobilize, STATE_IMMOBILIZE_ACTIVATING
+    // and STATE_MOBILIZE_ACTIVATING pending, STATE_LOADING loading
     fun getStateViewByStatus(status: MobilityStatus): MobilityStatus.StateView {
         // NONE matches no branch below, so for NONE the StateView is returned with its default
         // values.
@@ -83,8 +84,8 @@ object MobilityUtils {
                 stateView.buttonTitle = R.string.home_text_mobilize
                 stateView.message = R.string.home_text_mobility_last_immo_success
             }
-            // After a failed immobilize the button goes back to immobilize (6). After a failed
-            // reset, below, it stays on mobilize (9).
+            // After a failed immobilize the button goes back to immobilize (STATE_NORMAL). After a
+            // failed reset, below, it stays on mobilize (STATE_ACTIVATED).
             ImmobilizeStatus.IMMOBILIZE_ERROR -> {
                 stateView.buttonState = MobilityStatus.StateView.STATE_NORMAL
                 stateView.buttonTitle = R.string.home_text_immobilize
@@ -120,7 +121,7 @@ object MobilityUtils {
                 stateView.buttonTitle = R.string.home_text_immobilize
                 stateView.message = R.string.home_text_immobilization_cancelled
             }
-            // Queued requests reuse the pending button states 8 and 7 but show a cancel title.
+            // Queued requests reuse the pending button states but show a cancel title.
             ImmobilizeStatus.IN_QUEUE_IMMOBILIZE -> {
                 stateView.buttonState = MobilityStatus.StateView.STATE_IMMOBILIZE_ACTIVATING
                 stateView.buttonTitle = R.string.home_text_cancel_immobilization
@@ -137,8 +138,8 @@ object MobilityUtils {
     }
 
     /**
-     * Loading carries NONE as its status, with a StateView built directly in state 10. Passing
-     * this status to getStateViewByStatus gives a default StateView, not state 10.
+     * Loading carries NONE as its status, with a StateView built directly in STATE_LOADING. Passing
+     * this status to getStateViewByStatus gives a default StateView, not STATE_LOADING.
      */
     fun getMobilityStatusLoading(): MobilityStatus {
         val status = MobilityStatus(ImmobilizeStatus.NONE)

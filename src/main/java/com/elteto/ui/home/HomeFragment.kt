@@ -606,7 +606,7 @@ class HomeFragment : BaseMainFragment(), OnMapReadyCallback {
      */
     private fun changeImmobilizeButtonState(mobilityStatus: MobilityStatus) {
         val stateView = mobilityStatus.stateView
-        // A null stateView or any code other than 6 to 10 leaves the button unchanged.
+        // A null stateView or any other code than the StateView states leaves the button unchanged.
         when (stateView?.buttonState) {
             // normal state
             MobilityStatus.StateView.STATE_NORMAL -> {
@@ -640,7 +640,7 @@ class HomeFragment : BaseMainFragment(), OnMapReadyCallback {
             }
             // switch to activating, the icon depends on the current button state
             MobilityStatus.StateView.STATE_LOADING -> {
-                // Code 10 changes only the icon and state, never the title or message; a button
+                // STATE_LOADING changes only the icon and state, never the title or message; a button
                 // already Activating is left as is.
                 val state = btnImmobilize.getState()
                 when (state) {
