@@ -42,7 +42,7 @@ class AlertContainerFragment : BaseContainerFragment() {
     }
 
     private fun handleDataAndNavigateScreen(data: String?) {
-        // The notification data was dropped here, so AlertFragment never knew it came from a tap.
+        // The notification data goes on to AlertFragment, which so knows it was opened from a tap.
         addFragment(AlertFragment.newInstance(data), true)
     }
 

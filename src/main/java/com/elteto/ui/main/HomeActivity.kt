@@ -259,8 +259,8 @@ class HomeActivity : BaseActivity(), VehicleAdapter.Interactor {
   }
 
   fun removeTab(tab: Tab) {
-    // Inside apply, removeFragment(this) was the container's own Fragment.removeFragment, which
-    // looked in its child manager and removed nothing; let keeps this activity as the receiver.
+    // let keeps this activity as the receiver, so the container is removed from its manager and
+    // not looked for in the container's own child manager.
     mapFragments.remove(tab)?.let {
       removeFragment(it)
     }

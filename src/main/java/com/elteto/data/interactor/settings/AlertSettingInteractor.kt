@@ -176,7 +176,7 @@ class AlertSettingInteractor @Inject constructor() : BaseInteractor() {
             val offset = TimeZone.getDefault().getOffset(System.currentTimeMillis())
 
             // Both times are shifted by the zone's offset on today's date, as the schedule sheet
-            // did. For example, with a +7h offset, 01:00PM becomes 08:00PM.
+            // does. For example, with a +7h offset, 01:00PM becomes 08:00PM.
             calendarStartTimeGMT.add(
                 Calendar.MILLISECOND,
                 offset

@@ -53,7 +53,7 @@ open class AccountVerificationRegisterViewModel @Inject constructor() : BaseAcco
                         _uiStateLiveData.value = RegisterUiState.EmailVerified
                     } else {
                         val value = _registerDataLiveData.value
-                        // MobileNumber here (it was cast to Email, so the txnId was lost).
+                        // A mobile registration keeps its txnId on the MobileNumber data.
                         (value as? RegisterData.MobileNumber)?.txnId = txnId
                         _uiStateLiveData.value = RegisterUiState.MobileNumberVerified
                     }
