@@ -77,9 +77,7 @@ class DividerDecoration(orientation: Int) : RecyclerView.ItemDecoration() {
         // Skipping the last one leaves the child holding the adapter's last item undivided.
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
-            if (!mIsDrawAtLastItem &&
-                    parent.getChildAdapterPosition(child) == (parent.adapter?.itemCount ?: 0) - 1)
-                continue
+            if (isSkipped(parent, child)) continue
             parent.getDecoratedBoundsWithMargins(child, box)
             // Adding translation keeps dividers attached to items while they animate.
             val bottom = box.bottom + ViewCompat.getTranslationY(child).roundToInt()
@@ -113,9 +111,7 @@ class DividerDecoration(orientation: Int) : RecyclerView.ItemDecoration() {
         val dbootom = bottom - bottomMargin
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
-            if (!mIsDrawAtLastItem &&
-                    parent.getChildAdapterPosition(child) == (parent.adapter?.itemCount ?: 0) - 1)
-                continue
+            if (isSkipped(parent, child)) continue
             parent.layoutManager?.getDecoratedBoundsWithMargins(child, box)
             val right = box.right + Math.round(ViewCompat.getTranslationX(child))
             val left = right - mDivider!!.intrinsicWidth
@@ -124,6 +120,9 @@ class DividerDecoration(orientation: Int) : RecyclerView.ItemDecoration() {
         }
         canvas.restore()
     }
+
+    private fun isSkipped(parent: RecyclerView, child: View) = !mIsDrawAtLastItem &&
+            parent.getChildAdapterPosition(child) == (parent.adapter?.itemCount ?: 0) - 1
 
     /**
      * The divider's thickness is reserved after every item, even when drawing at the last item is
