@@ -97,11 +97,15 @@ class HomeViewModel @Inject constructor(): BaseViewModel() {
 
     override fun initData() {
         _vehicleLiveData.value = AppData.selectedVehicle
-        // EMPTY makes the first button press ask for an IMMOBILIZE command in
-        // onClickButtonImmobilize.
-        _immobilizeButtonStateLiveData.value = MobilityStatus(MobilityUtils.ImmobilizeStatus.EMPTY,
-                stateView = MobilityStatus.StateView(MobilityStatus.StateView.STATE_NORMAL, R.string.home_button_immobilize))
+        _immobilizeButtonStateLiveData.value = emptyImmobilizeStatus()
     }
+
+    /**
+     * EMPTY makes the first button press ask for an IMMOBILIZE command in onClickButtonImmobilize.
+     * A new instance each time, since a failed command changes its StateView's message in place.
+     */
+    private fun emptyImmobilizeStatus() = MobilityStatus(MobilityUtils.ImmobilizeStatus.EMPTY,
+            stateView = MobilityStatus.StateView(MobilityStatus.StateView.STATE_NORMAL, R.string.home_button_immobilize))
 
     fun changeSecureParkState() {
         // Ignores taps while a request is in flight, so one press sends one toggle.
@@ -371,8 +375,7 @@ class HomeViewModel @Inject constructor(): BaseViewModel() {
         disposeAll()
         disposableMobilityCommand.clear()
         _vehicleLiveData.value = newVehicle
-        _immobilizeButtonStateLiveData.value = MobilityStatus(MobilityUtils.ImmobilizeStatus.EMPTY,
-                stateView = MobilityStatus.StateView(MobilityStatus.StateView.STATE_NORMAL, R.string.home_button_immobilize))
+        _immobilizeButtonStateLiveData.value = emptyImmobilizeStatus()
         // Runs even with a null vehicle, then with a null asset type.
         getVehicleImageUrl(_vehicleLiveData.value?.assetType)
     }
