@@ -35,6 +35,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.TimeUnit
 
@@ -43,13 +44,15 @@ class RegisterTest {
 
     private lateinit var js: FakeJavaScript
     private lateinit var a: LoginActivity
+    private lateinit var controller: ActivityController<LoginActivity>
     private val timers = TestScheduler()
 
     @Before
     fun setUp() {
         js = FakeJavaScript()
         RxJavaPlugins.setComputationSchedulerHandler { timers }
-        a = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        a = controller.get()
         js.idle()
     }
 
@@ -131,6 +134,7 @@ class RegisterTest {
         setPasswords("secret123")
         assertEquals(mapOf("userName" to "new@b.co", "password" to "secret123", "txnId" to "T1"), js.last("createPassword").params)
         js.answer("createPassword", """{"txn_id":"T2","accessToken":"A"}""")
+        a = controller.recreate().get() // a rotation rebuilds the pages without the pager's constructor
 
         val pager = v<ViewPager>(R.id.vpConnectAsset)
         val vin = page(EnterAssetManuallyFragment::class.java)
@@ -168,6 +172,7 @@ class RegisterTest {
         js.answer("connectWithAssetUid", """{"status":"success"}""")
         click(root = off)
         assertEquals(3, pager.currentItem)
+        a = controller.recreate().get() // the last two pages too
 
         val setup = page(AccountSettingFragment::class.java)
         click(root = setup)

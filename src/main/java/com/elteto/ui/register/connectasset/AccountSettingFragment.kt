@@ -1,5 +1,6 @@
 package com.elteto.ui.register.connectasset
 
+import android.content.Context
 import android.support.design.widget.TextInputEditText
 import android.support.design.widget.TextInputLayout
 import android.support.v7.widget.AppCompatButton
@@ -26,11 +27,21 @@ class AccountSettingFragment : BaseFragment {
     constructor() : super()
 
     /**
-     * The view model must come in through this constructor before initLiveData or initData runs.
-     * The no-argument constructor leaves it unset.
+     * The pager builds each page with the container's view model.
      */
     constructor(viewModel: ConnectAssetViewModel) : this() {
         this.viewModel = viewModel
+    }
+
+    /**
+     * A page that the system recreates comes back through the no-argument constructor, so it
+     * takes the container's view model here, before initLiveData reads it.
+     */
+    override fun onAttach(context: Context?) {
+        super.onAttach(context)
+        if (!::viewModel.isInitialized) {
+            viewModel = (parentFragment as ConnectAssetContainerFragment).viewModel
+        }
     }
 
     override fun initLiveData() {

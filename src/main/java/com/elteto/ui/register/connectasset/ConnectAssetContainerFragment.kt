@@ -17,7 +17,7 @@ import javax.inject.Inject
 
 class ConnectAssetContainerFragment : BaseFragment() {
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProviders.of(this, viewModelFactory)
             .get(ConnectAssetViewModel::class.java)
     }

@@ -1,5 +1,6 @@
 package com.elteto.ui.register.connectasset
 
+import android.content.Context
 import android.support.design.widget.TextInputEditText
 import android.support.design.widget.TextInputLayout
 import android.support.v7.widget.AppCompatButton
@@ -15,10 +16,6 @@ import com.elteto.common.extension.showKeyBoard
 import com.elteto.common.extension.visible
 import com.elteto.ui.register.BaseConnectAssetFragment
 
-/**
- * Must be created through the view-model constructor. The no-arg one leaves viewModel unset, and
- * the lifecycle hooks below read it.
- */
 class EnterAssetManuallyFragment() : BaseConnectAssetFragment() {
 
     sealed class State {
@@ -37,6 +34,17 @@ class EnterAssetManuallyFragment() : BaseConnectAssetFragment() {
 
     constructor(viewModel: ConnectAssetViewModel) : this() {
         this.viewModel = viewModel
+    }
+
+    /**
+     * A page that the system recreates comes back through the no-argument constructor, so it
+     * takes the container's view model here, before initLiveData reads it.
+     */
+    override fun onAttach(context: Context?) {
+        super.onAttach(context)
+        if (!::viewModel.isInitialized) {
+            viewModel = (parentFragment as ConnectAssetContainerFragment).viewModel
+        }
     }
 
     override fun initLiveData() {

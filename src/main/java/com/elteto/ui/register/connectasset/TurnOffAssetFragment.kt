@@ -1,5 +1,6 @@
 package com.elteto.ui.register.connectasset
 
+import android.content.Context
 import android.support.v7.widget.AppCompatButton
 import android.widget.ImageView
 import android.widget.TextView
@@ -9,9 +10,6 @@ import com.elteto.common.extension.observe
 import com.elteto.common.extension.visible
 import com.elteto.ui.register.BaseConnectAssetFragment
 
-/**
- * Must be created through the view-model constructor. The no-arg one leaves viewModel unset.
- */
 class TurnOffAssetFragment() : BaseConnectAssetFragment() {
 
     sealed class State {
@@ -25,6 +23,17 @@ class TurnOffAssetFragment() : BaseConnectAssetFragment() {
 
     constructor(viewModel: ConnectAssetViewModel) : this() {
         this.viewModel = viewModel
+    }
+
+    /**
+     * A page that the system recreates comes back through the no-argument constructor, so it
+     * takes the container's view model here, before initLiveData reads it.
+     */
+    override fun onAttach(context: Context?) {
+        super.onAttach(context)
+        if (!::viewModel.isInitialized) {
+            viewModel = (parentFragment as ConnectAssetContainerFragment).viewModel
+        }
     }
 
     override fun initLiveData() {

@@ -1,5 +1,6 @@
 package com.elteto.ui.register.connectasset
 
+import android.content.Context
 import android.support.v7.widget.AppCompatButton
 import android.widget.ImageView
 import android.widget.TextView
@@ -10,16 +11,22 @@ import com.elteto.common.extension.visible
 import com.elteto.ui.register.BaseConnectAssetFragment
 
 class TurnOnAssetFragment() : BaseConnectAssetFragment() {
-    /**
-     * The system recreates fragments through the no-arg constructor, which leaves viewModel unset,
-     * so any later access throws UninitializedPropertyAccessException. Only instances built here
-     * have a view model.
-     */
     constructor(viewModel: ConnectAssetViewModel): this() {
         this.viewModel = viewModel
     }
 
     private lateinit var viewModel: ConnectAssetViewModel
+
+    /**
+     * A page that the system recreates comes back through the no-argument constructor, so it
+     * takes the container's view model here, before initLiveData reads it.
+     */
+    override fun onAttach(context: Context?) {
+        super.onAttach(context)
+        if (!::viewModel.isInitialized) {
+            viewModel = (parentFragment as ConnectAssetContainerFragment).viewModel
+        }
+    }
 
     override fun initLiveData() {
         observe(viewModel.turnOnAssetStateLiveData, ::onChangeState)
