@@ -70,6 +70,27 @@ class ReportRulesTest {
     }
 
     @Test
+    fun chartFollowsALongerMonthTheFirstLayoutTheAxisMinimumAndANewDateFormat() {
+        val chart = WeeklyChartView(RuntimeEnvironment.getApplication())
+        chart.yAxisRight.minValue = 50f
+        // February 2024 has five weeks and March six; both come, with the scores, before the first layout.
+        chart.setCurrentTime(Calendar.getInstance().apply { time = day.parse("2024-02-10")!! })
+        chart.setCurrentTime(Calendar.getInstance().apply { time = day.parse("2024-03-10")!! })
+        val starts = weeks(chart).map { Date(it.startDate) }
+        chart.setData(starts.zip(listOf(100f, 75f, 50f)).map { (start, score) ->
+            DrivingScoreWeekly().apply { startDate = start; event = WeekEvent().apply { eventScore = score } }
+        })
+        chart.measure(0, 0); chart.layout(0, 0, 400, 300)
+        assertEquals(chart.xAxis.points, weeks(chart).map { it.x })
+        val (top, middle) = weeks(chart).map { it.y }
+        assertEquals(chart.paddingTop + chart.paddingTopChartArea, top, 0.01f)
+        assertEquals((top + weeks(chart)[2].y) / 2, middle, 0.01f)
+        assertEquals("03/03-03/09", chart.xAxis.labels[1].value)
+        chart.setDateFormat("dd.MM")
+        assertEquals("03.03-09.03", chart.xAxis.labels[1].value)
+    }
+
+    @Test
     fun geoFenceMinAndMaxRadiusAreTakenInMetres() {
         val context = RuntimeEnvironment.getApplication()
         val mapView = MapView(context).apply { onCreate(null); layout(0, 0, 320, 480) }

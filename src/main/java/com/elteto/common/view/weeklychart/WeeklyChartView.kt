@@ -68,6 +68,7 @@ class WeeklyChartView : View {
     var onChartValueSelectedListener: OnChartValueSelectedListener? = null
 
     private var hasData: Boolean = false
+    private var events: List<DrivingScoreWeekly> = emptyList()
     private var selectedWeeklyValue: WeeklyValue? = null
     private var currentTime: Calendar? = null
     private var marker: Marker? = null
@@ -388,9 +389,13 @@ class WeeklyChartView : View {
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
         // Geometry is rebuilt only when the bounds change. A requestLayout that keeps the same
-        // size leaves the cached points and paths as they were.
+        // size leaves the cached points and paths as they were. Weeks placed at the old size are
+        // placed again.
         if (changed) {
             calculateMaterials()
+            if (hasData) {
+                setData(events)
+            }
             calculatePathData()
         }
     }
@@ -867,35 +872,33 @@ class WeeklyChartView : View {
     }
 
     /**
-     * Rebuilds the week list and drops any values set earlier. Materials are computed only while
-     * xAxis.points is empty, so on later calls the previous points are kept until the next layout
-     * change.
+     * Rebuilds the week list and drops any values set earlier. The points and labels are computed
+     * again, as the new month may have another number of weeks.
      */
     fun setCurrentTime(currentTime: Calendar) {
         this.currentTime = currentTime
         weeklyValues = getWeeklyValues(this.currentTime)
-        if (xAxis.points.isEmpty()) {
-            calculateMaterials()
-        }
+        calculateMaterials()
     }
 
     /**
      * setCurrentTime must run first, because weeklyValues is lateinit. Each week takes the x of
-     * the same index in xAxis.points, and y is computed from the current height. These positions
-     * are stored and are not recomputed on a later layout.
+     * the same index in xAxis.points, and y is computed from the current height. A later layout
+     * change places them again from the events kept here.
      */
     fun setData(events: List<DrivingScoreWeekly>) {
+        this.events = events
         weeklyValues.forEachIndexed { index, weeklyValue ->
             val weeklyEvent = events.find { weeklyValue.startDate == it.startDate?.time }
             val eventScore = weeklyEvent?.event?.eventScore
             weeklyValue.value = eventScore
             weeklyValue.x = xAxis.points[index]
             if (eventScore != null) {
-                // The y offset scales the raw score up from the bottom of the chart area. With a
-                // chart height of 200px, minValue 0, maxValue 100 and a score of 75, the point
-                // sits 150px above that bottom edge.
+                // The y offset scales the score's distance from minValue up from the bottom of the
+                // chart area. With a chart height of 200px, minValue 0, maxValue 100 and a score of
+                // 75, the point sits 150px above that bottom edge.
                 weeklyValue.y = (height - (paddingBottom + xAxisLabelHeight + paddingAxisLabel + paddingBottomChartArea)) -
-                        ((chartAreaHeight / (yAxisRight.maxValue - yAxisRight.minValue)) * eventScore)
+                        ((chartAreaHeight / (yAxisRight.maxValue - yAxisRight.minValue)) * (eventScore - yAxisRight.minValue))
             }
         }
 
@@ -924,6 +927,9 @@ class WeeklyChartView : View {
         patternDate = pattern
         dateFormat = TimeUtils.getDateFormat(patternDate)
         weeklyValues = getWeeklyValues(currentTime)
+        // The labels are made again here, as a layout of the same size would not remake them.
+        calculateMaterials()
+        invalidate()
         requestLayout()
     }
 
