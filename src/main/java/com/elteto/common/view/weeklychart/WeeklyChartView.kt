@@ -395,8 +395,9 @@ class WeeklyChartView : View {
             calculateMaterials()
             if (hasData) {
                 setData(events)
+            } else {
+                calculatePathData()
             }
-            calculatePathData()
         }
     }
 
